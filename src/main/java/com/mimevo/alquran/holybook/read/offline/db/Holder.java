@@ -1,0 +1,21 @@
+package com.mimevo.alquran.holybook.read.offline.db;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.mimevo.alquran.holybook.read.offline.R;
+
+/**
+ * Ref must be given a row inflated from a layout that has these ids before any field is read.
+ */
+class Holder {
+    CheckBox check;
+    TextView tv_sereal,tv_name;
+
+    public void Ref(View view) {
+        check = (CheckBox) view.findViewById(R.id.checkbRow);
+        tv_name = (TextView) view.findViewById(R.id.tv_row);
+        tv_sereal=(TextView)view.findViewById(R.id.tv_serial);
+    }
+}
