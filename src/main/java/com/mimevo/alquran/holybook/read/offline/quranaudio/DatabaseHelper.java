@@ -46,7 +46,7 @@ public class DatabaseHelper {
 		helper = new OpenHelper(context);
 		this.myContext = context;
 		// DB_PATH is static, so the most recently constructed instance sets it for every instance.
-		DB_PATH = "/data/data/" + context.getPackageName() + "/" + "databases/";
+		DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
 	}
 
 	public boolean createDatabase() throws IOException {
@@ -203,9 +203,9 @@ public class DatabaseHelper {
 		if (mCursor.moveToFirst()) {
 			do {
 				Utility dataObject = new Utility();
-				dataObject.setCategoryIDQarii(mCursor.getString(mCursor
+				dataObject.setCategoryIDQari(mCursor.getString(mCursor
 						.getColumnIndex("CATEGORY_ID")));
-				dataObject.seturll(mCursor.getString(1));
+				dataObject.seturl(mCursor.getString(1));
 				dataObjects.add(dataObject);
 
 			} while (mCursor.moveToNext());

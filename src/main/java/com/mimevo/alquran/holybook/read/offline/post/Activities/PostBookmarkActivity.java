@@ -127,7 +127,13 @@ public class PostBookmarkActivity extends BaseActivity1 implements AdapterView.O
         mcol2 = Bmark_listCategory.get(position).getUrduData();
         mcol3 = Bmark_listCategory.get(position).getSuraName();
         mcol4 = Bmark_listCategory.get(position).getNoOfAyat();
-        String Id = Bmark_listCategory.get(position).getBhcapterid();
+        int Id = Bmark_listCategory.get(position).getBhcapterid();
+        Intent intent = new Intent(this, PostMainSmallActivity.class);
+        intent.putExtra("arabic", mcol1);
+        intent.putExtra("urdu", mcol2.trim());
+        intent.putExtra("suraName", mcol3);
+        intent.putExtra("ayatNo", mcol4);
+        startActivity(intent);
 
     }
 

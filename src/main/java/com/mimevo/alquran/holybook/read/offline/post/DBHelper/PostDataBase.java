@@ -29,14 +29,14 @@ public class PostDataBase {
     public PostDataBase(Context context) {
         helper = new OpenHelper(context);
         this.myContext = context;
-
+        DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
     }
 
     /**
-     * This path must be the folder where the helper opens DB_NAME, or the copy and the queries
-     * will use different files.
+     * The folder where the helper opens DB_NAME, taken from the context so that the copy and the
+     * queries use the same file.
      */
-    private static String DB_PATH = "/data/data/com.mimevo.alquran.holybook.read.offline/databases/";
+    private static String DB_PATH;
     private static String DB_NAME = "database.db";
 
 
