@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.mimevo.alquran.holybook.read.offline.R;
 
 /**
- * Page with two tappable texts that each play a recitation. Only the clip held in mp is stopped by
- * a new tap, by hiding the page or by onPause.
+ * Page with two tappable texts that each play a recitation. The clip playing, held in mp, is stopped
+ * by a new tap, by hiding the page or by onPause.
  */
 public class Twenty_Four extends Fragment   implements View.OnClickListener{
 
@@ -65,23 +65,22 @@ public class Twenty_Four extends Fragment   implements View.OnClickListener{
                 mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mediaPlayer) {
-                        // The order is tashahud, tashahud1, tashahud3, then tashahud4. Only the
-                        // first clip lives in mp, so once it has finished, the later clips in mp1
-                        // to mp3 are not stopped by the tap, visibility or pause handlers.
+                        // The order is tashahud, tashahud1, tashahud3, then tashahud4. Each later
+                        // clip is also held in mp, so the tap, visibility and pause handlers stop it.
                         mp1 = new MediaPlayer();
-                        mp1 = MediaPlayer.create(getActivity(), R.raw.tashahud1);
+                        mp = mp1 = MediaPlayer.create(getActivity(), R.raw.tashahud1);
                         mp1.start();
                         mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mediaPlayer) {
                                 mp2=new MediaPlayer();
-                                mp2=MediaPlayer.create(getActivity(),R.raw.tashahud3);
+                                mp = mp2=MediaPlayer.create(getActivity(),R.raw.tashahud3);
                                 mp2.start();
                                 mp2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                     @Override
                                     public void onCompletion(MediaPlayer mediaPlayer) {
                                         mp3=new MediaPlayer();
-                                        mp3=MediaPlayer.create(getActivity(),R.raw.tashahud4);
+                                        mp = mp3=MediaPlayer.create(getActivity(),R.raw.tashahud4);
                                         mp3.start();
 
                                     }
