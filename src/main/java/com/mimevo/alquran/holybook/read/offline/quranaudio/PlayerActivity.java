@@ -210,14 +210,14 @@ public class PlayerActivity extends BaseActivity1 implements
 
             @Override
             public void onClick(View arg0) {
-                // A stopped MediaPlayer cannot take a new data source, so a fresh one in the idle
-                // state is made for playSong.
-                if (mp != null && mp.isPlaying()) {
-                    mp.stop();
+                // A used MediaPlayer (playing, paused, preparing or completed) cannot take a new data
+                // source, so it is released and a fresh one in the idle state is made for playSong.
+                if (mp != null) {
+                    mp.release();
                     mp = new MediaPlayer();
                 }
                 // check if next song is there or not
-                if (track_position == 113) {
+                if (track_position == list.size() - 1) {
                     btnNext.setEnabled(false);
                 } else {
                     track_position = track_position + 1;
@@ -238,8 +238,8 @@ public class PlayerActivity extends BaseActivity1 implements
 
             @Override
             public void onClick(View arg0) {
-                if (mp != null && mp.isPlaying()) {
-                    mp.stop();
+                if (mp != null) {
+                    mp.release();
                     mp = new MediaPlayer();
                 }
                 // Index 0 is the first track, so Previous stops here.
