@@ -271,10 +271,10 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
         // Bearing in radians, in the range 0..pi, measured from north.
         double bearing = Math.acos((Math.sin(qibLati) - Math.cos(distance + userLati - Math.PI / 2)) / (Math.cos(userLati) * Math.sin(distance)) + 1);
 
-        // longDiff is user longitude minus Kaaba longitude. A value in (0, pi) means the user is
-        // east of the Kaaba, so the bearing is mirrored into the western half: 1.0 rad becomes
-        // 2*pi - 1.0, about 5.28 rad.
-        if(longDiff < Math.PI && longDiff > 0) {
+        // longDiff is user longitude minus Kaaba longitude. A positive sine (a value in (0, pi),
+        // or below -pi across the date line) means the user is east of the Kaaba, so the bearing
+        // is mirrored into the western half: 1.0 rad becomes 2*pi - 1.0, about 5.28 rad.
+        if(Math.sin(longDiff) > 0) {
             bearing = 2*Math.PI - bearing;
         }
 
