@@ -111,7 +111,7 @@ public class Qaeda extends Activity implements View.OnClickListener {
             }
             // setChecked runs the bookmark listener only when the state actually changes. Moving
             // between pages with the same state writes nothing. A change writes the state taken
-            // from bookMarkList back for the new page.
+            // from bookMarkList (kept in step by the listener) back for the new page.
             if (bookMarkList.size() > 0 && bookMarkList.contains(arg0)) {
                 bookmarkcheck.setChecked(true);
             } else {
@@ -147,9 +147,8 @@ public class Qaeda extends Activity implements View.OnClickListener {
         try {
             db.createDatabase();
             db.openDataBase();
-            // The list is read once per onCreate. The checkbox listener writes changes to the
-            // database only, so this list keeps the bookmarks as they were when the activity was
-            // created.
+            // The list is read once per onCreate; the checkbox listener keeps it in step with the
+            // database.
             bookMarkList = db.BookMarkList();
             db.close();
         } catch (IOException ioe) {
@@ -357,7 +356,8 @@ public class Qaeda extends Activity implements View.OnClickListener {
         adapter = new ViewPagerAdapter(Qaeda.this, alimages);
         viewPager.setAdapter(adapter);
         // The listener is attached before the setCurrentItem calls below. The first jump therefore
-        // runs onPageSelected, which records currentPage, saves it and sets the bookmark box.
+        // runs onPageSelected, which records currentPage, saves it and sets the bookmark box; a
+        // jump to index 0, which the pager already shows, does not, so it is run by hand below.
         viewPager.setOnPageChangeListener(player);
 
         int start_pos = getIntent().getIntExtra("pos", 0);
@@ -382,7 +382,9 @@ public class Qaeda extends Activity implements View.OnClickListener {
                 try {
                     db.createDatabase();
                     db.openDataBase();
+                    bookMarkList.remove(Integer.valueOf(currentPage));
                     if (arg1) {
+                        bookMarkList.add(currentPage);
                         db.updateBookMark(currentPage, 1);
                     } else {
                         db.updateBookMark(currentPage, 0);
@@ -413,6 +415,7 @@ public class Qaeda extends Activity implements View.OnClickListener {
             default:
                 viewPager.setCurrentItem(alsurah[start_pos]);
         }
+        if (viewPager.getCurrentItem() == 0) player.onPageSelected(0);
 
         mp = MediaPlayer.create(Qaeda.this, R.raw.sound_click);
 
