@@ -233,6 +233,8 @@ public class PostMain2Activity extends BaseActivity1 implements View.OnClickList
                 if (daysUntilNextFriday == 0){
                     daysUntilNextFriday = 7;
                 }
+                // The days are counted from today, so move back to today (9 AM) before adding them.
+                nextNotifyTime.set(Calendar.DAY_OF_WEEK, now.get(Calendar.DAY_OF_WEEK));
                 nextNotifyTime.add(Calendar.DATE, daysUntilNextFriday);
             }
 

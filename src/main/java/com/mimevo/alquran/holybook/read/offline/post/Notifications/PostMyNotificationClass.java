@@ -1035,6 +1035,8 @@ public class PostMyNotificationClass extends Activity implements View.OnClickLis
 		if (bolItem) {
 			newR--;
 		}
+		// newR 0 (nValue 0 in onCreate, or the wrap in btnSurah) shows the fifteenth card
+		if (newR < 0) newR = 14;
 		if (newR == 0) {
 			// Clearing bolItem stops repeated saves or shares of the same card from stepping newR
 			// back again.

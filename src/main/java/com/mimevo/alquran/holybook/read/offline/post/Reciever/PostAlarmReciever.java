@@ -119,7 +119,7 @@ public class PostAlarmReciever extends BroadcastReceiver {
             // reset the alarm
             hourr = myPrefrence.getInt("hourset", 0);
             minn = myPrefrence.getInt("minset", 0);
-            secc = myPrefrence.getInt("minset", 0);
+            secc = myPrefrence.getInt("sec", 0);
             // All zero means no time has been stored. In that case the post repeats every half day
             // of elapsed time starting now, and time spent asleep counts.
             if (hourr == 0 && minn == 0 && secc == 0) {
@@ -650,6 +650,7 @@ public class PostAlarmReciever extends BroadcastReceiver {
                         .setTicker("Quran Post")
                         .addAction(
                                 android.R.drawable.ic_menu_view, "View  ", pendingIntent)
+                        .addAction(android.R.drawable.ic_menu_share, "Share", pendingCancelIntent)
                         .setAutoCancel(true)
                         .setContentIntent(pendingIntent)
                         .setDefaults(Notification.DEFAULT_SOUND);
