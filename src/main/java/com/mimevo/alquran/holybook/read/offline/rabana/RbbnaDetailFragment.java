@@ -42,7 +42,7 @@ public class RbbnaDetailFragment extends Fragment {
     public static MediaPlayer mp;
     /**
      * Playback offset in milliseconds, saved when the play button pauses. The next start seeks
-     * here, and the stop button does not change it.
+     * here; the stop button sets it back to the start.
      */
     int length = 0;
     TextView engtrans;
@@ -111,6 +111,7 @@ public class RbbnaDetailFragment extends Fragment {
         imgstop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                length = 0;
                 // Acts only while audio is playing. After release, mp is set to null so the next
                 // play builds a new player.
                 if (mp != null && mp.isPlaying()) {

@@ -94,7 +94,7 @@ public class RabbanaTest {
         assertTrue(pager.isFinishing());
     }
 
-    // Pause keeps the position, the next play resumes there; stop ends the clip.
+    // Pause keeps the position, the next play resumes there; after stop, play starts over.
     @Test
     public void playAgainPausesAndTheNextPlayResumesWhereItPaused() {
         tapRow(0);
@@ -107,6 +107,10 @@ public class RabbanaTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(RbbnaDetailFragment.mp.isPlaying());
         assertEquals(300, RbbnaDetailFragment.mp.getCurrentPosition());
+        page(0).findViewById(R.id.stpayat).performClick();
+        play.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, RbbnaDetailFragment.mp.getCurrentPosition());
     }
 
     // The pager opens at the tapped row, showing that row's supplication with its own clip.
