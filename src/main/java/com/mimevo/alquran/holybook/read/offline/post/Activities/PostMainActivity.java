@@ -288,7 +288,7 @@ public class PostMainActivity extends BaseActivity1 implements AdapterView.OnIte
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 
-        PostSurahDataActivity.SurahNo=position+1;      // here position variable is used for the no of surah..!
+        PostSurahDataActivity.SurahNo=position;      // here position variable is used for the no of surah..!
 
 
         // The list position is zero-based. doInBackground adds 1 for the category id, so the first

@@ -498,23 +498,23 @@ public class PostMainLargeActivity extends Activity implements View.OnClickListe
                     onBackPressed();
                     break;
                 case R.id.btnnext:
-                    // Wraps from 7 to 0, so item ranges 0 to 7 here and PostUtilclass.LAYOUT_ID
-                    // needs at least eight entries.
+                    // Wraps from 7 to 1; item 1 to 7 shows LAYOUT[0] to LAYOUT[6], as takeScreenshot
+                    // reads it.
                     item++;
                     if (item > 7) {
-                        item = 0;
+                        item = 1;
                     }
-                    setContentView(PostUtilclass.LAYOUT_ID[item]);
+                    setContentView(LAYOUT[item - 1]);
                     SwitchLayout1();
 
                     break;
                 case R.id.btnprevious:
-                    // Wraps from 0 to 7, the mirror of btnnext.
+                    // Wraps from 1 to 7, the mirror of btnnext.
                     item--;
-                    if (item < 0) {
+                    if (item < 1) {
                         item = 7;
                     }
-                    setContentView(PostUtilclass.LAYOUT_ID[item]);
+                    setContentView(LAYOUT[item - 1]);
                     SwitchLayout1();
 
                     break;

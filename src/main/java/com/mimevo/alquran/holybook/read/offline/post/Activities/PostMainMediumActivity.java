@@ -59,7 +59,7 @@ public class PostMainMediumActivity extends Activity implements View.OnClickList
      * While this is true, item is one past the index of the layout on screen. takeScreenshot steps
      * item back once and clears the flag, and btnSurah sets the flag again after advancing.
      */
-    public boolean bolItem = true;
+    public boolean bolItem = false;
     public static final int[] LAYOUT = {
             R.layout.post_fourth_layout,
             R.layout.post_fifth_layout,
@@ -109,9 +109,9 @@ public class PostMainMediumActivity extends Activity implements View.OnClickList
         posTrans = myPrefrence.getInt("langPos", 0);
 
 
-        // Starts at 1 while layout index 0 is shown, because bolItem is true. The first
-        // takeScreenshot turns it into 0 and captures Lin_fourth.
-        item = 1;
+        // Starts at 0, the layout shown, with bolItem false, so next and previous step from it and
+        // the first takeScreenshot captures Lin_fourth.
+        item = 0;
         setContentView(R.layout.post_fourth_layout);
         context = PostMainMediumActivity.this;
         try {
@@ -132,6 +132,7 @@ public class PostMainMediumActivity extends Activity implements View.OnClickList
         btnprevious.setOnClickListener(this);
         btnnext.setOnClickListener(this);
         btnBack.setOnClickListener(this);
+        home.setOnClickListener(this);
     }
 
     private void init() {
@@ -459,7 +460,7 @@ public class PostMainMediumActivity extends Activity implements View.OnClickList
                 if (item > 3) {
                     item = 0;
                 }
-                setContentView(PostUtilclass.LAYOUT_ID[item]);
+                setContentView(LAYOUT[item]);
                 SwitchLayout1();
                 break;
             case R.id.btnprevious:
@@ -468,7 +469,7 @@ public class PostMainMediumActivity extends Activity implements View.OnClickList
                 if (item < 0) {
                     item = 3;
                 }
-                setContentView(PostUtilclass.LAYOUT_ID[item]);
+                setContentView(LAYOUT[item]);
                 SwitchLayout1();
                 break;
             case R.id.home:

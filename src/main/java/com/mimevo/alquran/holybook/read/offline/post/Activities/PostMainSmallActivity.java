@@ -53,7 +53,7 @@ public class PostMainSmallActivity extends Activity implements View.OnClickListe
      * bolItem true means item is one past the shown layout; nxtprevitem true means next or
      * previous has set item to the shown index.
      */
-    public boolean bolItem = true, nxtprevitem = false;
+    public boolean bolItem = false, nxtprevitem = false;
     SharedPreferences myPrefrence;
     SharedPreferences.Editor editor;
     /**
@@ -491,10 +491,10 @@ public class PostMainSmallActivity extends Activity implements View.OnClickListe
     }
 
     /**
-     * Index into PostUtilclass.LAYOUT_ID, 0 to 14. It starts at 1 with bolItem true, so a capture
-     * before any layout change steps back to 0 and grabs Lin__first from the first layout.
+     * Index into PostUtilclass.LAYOUT_ID, 0 to 14. It starts at 0, the first layout on screen, with
+     * bolItem false, so next and previous step from the shown layout.
      */
-    int item = 1;
+    int item = 0;
     LinearLayout Lin__first, Lin_second, Lin_third, Lin_fourth, Lin_fifth, Lin_sixth, Lin_seventh, Lin_eight, Lin_nine;
     LinearLayout Lin_ten, Lin_eleven, Lin_twelve, Lin_thirteen, Lin_fourteen, Lin_fifteen;
 
@@ -593,7 +593,7 @@ public class PostMainSmallActivity extends Activity implements View.OnClickListe
         }
 
         else {
-            item = 0;
+            item = 14;
             bolItem = false;
             Lin_fifteen = findViewById(R.id.Lin_fifteen);
             Lin_fifteen.setDrawingCacheEnabled(true);
