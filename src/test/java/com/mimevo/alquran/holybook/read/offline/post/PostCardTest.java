@@ -12,18 +12,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.mimevo.alquran.holybook.read.offline.Main2Activity;
+import com.mimevo.alquran.holybook.read.offline.HostSetup;
 import com.mimevo.alquran.holybook.read.offline.R;
 import com.mimevo.alquran.holybook.read.offline.post.Activities.PostMainExtraLargeAct;
 import com.mimevo.alquran.holybook.read.offline.post.Activities.PostMainLargeActivity;
@@ -36,11 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Job 6: the verse card and the cards it hands long text to. */
@@ -48,40 +43,13 @@ import java.util.List;
 public class PostCardTest {
 
     /** Paths the cards gave the gallery. */
-    private final List<String> gallery = new ArrayList<>();
+    private List<String> gallery;
 
     @Before
-    public void english() {
+    public void english() throws Exception {
         prefs().edit().putInt("langPos", 1).commit();
         PostMainSmallActivity.isData = true;
-        // Host setup: a device's media store takes the file path of an app built for API 28,
-        // Robolectric's own fake refuses any path, so a plain one stands in for it.
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            public boolean onCreate() {
-                return true;
-            }
-
-            public Uri insert(Uri uri, ContentValues values) {
-                gallery.add(values.getAsString(MediaStore.Images.Media.DATA));
-                return uri;
-            }
-
-            public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-                return null;
-            }
-
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            public int delete(Uri uri, String s, String[] a) {
-                return 0;
-            }
-
-            public int update(Uri uri, ContentValues v, String s, String[] a) {
-                return 0;
-            }
-        });
+        gallery = HostSetup.imageStorage();
     }
 
     /** The card for a verse of n Arabic letters, and whatever card it hands the verse on to. */

@@ -193,23 +193,23 @@ public class PostReadTest {
             assertEquals("(" + new String[]{"اردو", "English", "Français", "Indonesia", "Melayu", "Türk"}[lang] + ")",
                     text(surah, R.id.langtitle));
         }
-        // Surah 1: the book's own line stays beside verse 1 and the code's six lines follow it.
+        // Surah 1: the code's six lines stand beside verses 1-6, the book's own line beside verse 7.
         String[][] inserted = {{"سب تعریفیں", "ان لوگوں کا راستہ"}, {"All the praises", "The Way of those"},
                 {"Hamd Alemlerin", "Yolda onlar"}};
         int[] langs = {0, 1, 5};
         for (int k = 0; k < 3; k++) {
             PostSurahDataActivity surah = verses(langs[k], 1);
             assertEquals(7, rows(surah).getCount());
-            assertTrue(row(surah, 1).getLang().startsWith(inserted[k][0]));
-            assertTrue(row(surah, 6).getLang().startsWith(inserted[k][1]));
+            assertTrue(row(surah, 0).getLang().startsWith(inserted[k][0]));
+            assertTrue(row(surah, 5).getLang().startsWith(inserted[k][1]));
             if (k < 2) {
                 String[] book = k == 0 ? PostSurahDataActivity.arrUrduTrans : PostSurahDataActivity.arrEngTrans;
-                assertEquals(book[0], row(surah, 0).getLang());
+                assertEquals(book[0], row(surah, 6).getLang());
             }
         }
         PostSurahDataActivity french = verses(2, 1);
-        assertEquals("Au nom d'Allah, le Tout Miséricordieux, le Très Miséricordieux", row(french, 0).getLang());
-        assertEquals("Louange à Allah, Seigneur de l'univers", row(french, 1).getLang());
+        assertEquals("Louange à Allah, Seigneur de l'univers", row(french, 0).getLang());
+        assertEquals("non pas de ceux qui ont encouru Ta colère, ni des égarés", row(french, 6).getLang());
     }
 
     @Test

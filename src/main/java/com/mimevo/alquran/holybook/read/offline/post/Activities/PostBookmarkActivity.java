@@ -184,6 +184,7 @@ public class PostBookmarkActivity extends BaseActivity1 implements AdapterView.O
         if(listSize==0)
         {
             PostAlarmReciever.counter=0;
+            myPrefrence.edit().putInt("counter", 0).commit();
         }
         SharedPreferences.Editor editor=myPrefrence.edit();
         editor.putInt("key_ListSize",listSize);

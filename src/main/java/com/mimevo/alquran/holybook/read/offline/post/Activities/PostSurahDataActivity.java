@@ -265,35 +265,35 @@ public class PostSurahDataActivity extends BaseActivity1 implements AdapterView.
 
             }
 
-            // For the first chapter, six fixed lines (verses 2 to 7) go after the book's own line
-            // (verse 1) in the Urdu, English and Turkish lists, whatever language is selected.
-            // These lists are not cleared first unless they are the selected language, so a
+            // For the first chapter, six fixed lines go in at indices 0–5 of the Urdu, English and
+            // Turkish lists, whatever language is selected. This moves the book's lines down by
+            // six. These lists are not cleared first unless they are the selected language, so a
             // repeated load adds six more. French, Indonesian and Malay get no such lines.
             if (posOfList == 0) {
-                trans_dataList_urdu.add("\u0633\u0628 \u062a\u0639\u0631\u06cc\u0641\u06cc\u06ba \u0627\u0644\u0644\u0647 \u06a9\u06d2 \u0644\u06cc\u06d2 \u06c1\u06cc\u06ba \u062c\u0648 \u0633\u0628 \u062c\u06c1\u0627\u0646\u0648\u06ba \u06a9\u0627 \u067e\u0627\u0644\u0646\u06d2 \u0648\u0627\u0644\u0627 \u06c1\u06d2 ");
-                trans_dataList_eng.add("All the praises and thanks be to Allah, the Lord of the 'Alamin (mankind, jinn and all that exists)");
+                trans_dataList_urdu.add(0, "\u0633\u0628 \u062a\u0639\u0631\u06cc\u0641\u06cc\u06ba \u0627\u0644\u0644\u0647 \u06a9\u06d2 \u0644\u06cc\u06d2 \u06c1\u06cc\u06ba \u062c\u0648 \u0633\u0628 \u062c\u06c1\u0627\u0646\u0648\u06ba \u06a9\u0627 \u067e\u0627\u0644\u0646\u06d2 \u0648\u0627\u0644\u0627 \u06c1\u06d2 ");
+                trans_dataList_eng.add(0, "All the praises and thanks be to Allah, the Lord of the 'Alamin (mankind, jinn and all that exists)");
 
-                trans_dataList_urdu.add("\u0628\u0691\u0627 \u0645\u06c1\u0631\u0628\u0627\u0646 \u0646\u06c1\u0627\u06cc\u062a \u0631\u062d\u0645 \u0648\u0627\u0644\u0627 ");
-                trans_dataList_eng.add("The Most Gracious, the Most Merciful");
+                trans_dataList_urdu.add(1, "\u0628\u0691\u0627 \u0645\u06c1\u0631\u0628\u0627\u0646 \u0646\u06c1\u0627\u06cc\u062a \u0631\u062d\u0645 \u0648\u0627\u0644\u0627 ");
+                trans_dataList_eng.add(1, "The Most Gracious, the Most Merciful");
 
-                trans_dataList_urdu.add("\u062c\u0632\u0627 \u06a9\u06d2 \u062f\u0646 \u06a9\u0627 \u0645\u0627\u0644\u06a9 ");
-                trans_dataList_eng.add("The Only Owner (and the Only Ruling Judge) of the Day of Recompense (i.e. the Day of Resurrection)");
+                trans_dataList_urdu.add(2, "\u062c\u0632\u0627 \u06a9\u06d2 \u062f\u0646 \u06a9\u0627 \u0645\u0627\u0644\u06a9 ");
+                trans_dataList_eng.add(2, "The Only Owner (and the Only Ruling Judge) of the Day of Recompense (i.e. the Day of Resurrection)");
 
-                trans_dataList_urdu.add("\u06c1\u0645 \u062a\u06cc\u0631\u06cc \u06c1\u06cc \u0639\u0628\u0627\u062f\u062a \u06a9\u0631\u062a\u06d2 \u06c1\u06cc\u06ba \u0627\u0648\u0631 \u062a\u062c\u06be \u06c1\u06cc \u0633\u06d2 \u0645\u062f\u062f \u0645\u0627\u0646\u06af\u062a\u06d2 \u06c1\u06cc\u06ba ");
-                trans_dataList_eng.add("You (Alone) we worship, and You (Alone) we ask for help (for each and everything)");
+                trans_dataList_urdu.add(3, "\u06c1\u0645 \u062a\u06cc\u0631\u06cc \u06c1\u06cc \u0639\u0628\u0627\u062f\u062a \u06a9\u0631\u062a\u06d2 \u06c1\u06cc\u06ba \u0627\u0648\u0631 \u062a\u062c\u06be \u06c1\u06cc \u0633\u06d2 \u0645\u062f\u062f \u0645\u0627\u0646\u06af\u062a\u06d2 \u06c1\u06cc\u06ba ");
+                trans_dataList_eng.add(3, "You (Alone) we worship, and You (Alone) we ask for help (for each and everything)");
 
-                trans_dataList_urdu.add("\u06c1\u0645\u06cc\u06ba \u0633\u06cc\u062f\u06be\u0627 \u0631\u0627\u0633\u062a\u06c1 \u062f\u06a9\u06be\u0627 ");
-                trans_dataList_eng.add("Guide us to the Straight Way");
+                trans_dataList_urdu.add(4, "\u06c1\u0645\u06cc\u06ba \u0633\u06cc\u062f\u06be\u0627 \u0631\u0627\u0633\u062a\u06c1 \u062f\u06a9\u06be\u0627 ");
+                trans_dataList_eng.add(4, "Guide us to the Straight Way");
 
-                trans_dataList_urdu.add("\u0627\u0646 \u0644\u0648\u06af\u0648\u06ba \u06a9\u0627 \u0631\u0627\u0633\u062a\u06c1 \u062c\u0646 \u067e\u0631 \u062a\u0648 \u0646\u06d2 \u0627\u0646\u0639\u0627\u0645 \u06a9\u06cc\u0627 \u0646\u06c1 \u062c\u0646 \u067e\u0631 \u062a\u06cc\u0631\u0627 \u063a\u0636\u0628 \u0646\u0627\u0632\u0644 \u06c1\u0648\u0627 \u0627\u0648\u0631 \u0646\u06c1 \u0648\u06c1 \u06af\u0645\u0631\u0627\u06c1 \u06c1\u0648\u0626\u06d2  ");
-                trans_dataList_eng.add("The Way of those on whom you have bestowed your Grace, not (the way) of those who earned Your Anger nor of those who went astray");
+                trans_dataList_urdu.add(5, "\u0627\u0646 \u0644\u0648\u06af\u0648\u06ba \u06a9\u0627 \u0631\u0627\u0633\u062a\u06c1 \u062c\u0646 \u067e\u0631 \u062a\u0648 \u0646\u06d2 \u0627\u0646\u0639\u0627\u0645 \u06a9\u06cc\u0627 \u0646\u06c1 \u062c\u0646 \u067e\u0631 \u062a\u06cc\u0631\u0627 \u063a\u0636\u0628 \u0646\u0627\u0632\u0644 \u06c1\u0648\u0627 \u0627\u0648\u0631 \u0646\u06c1 \u0648\u06c1 \u06af\u0645\u0631\u0627\u06c1 \u06c1\u0648\u0626\u06d2  ");
+                trans_dataList_eng.add(5, "The Way of those on whom you have bestowed your Grace, not (the way) of those who earned Your Anger nor of those who went astray");
 
-                trans_dataList_turkish.add("Hamd Alemlerin Rabbinedir");
-                trans_dataList_turkish.add("Rahman ve Rahimdir");
-                trans_dataList_turkish.add("Din gününün malikidir");
-                trans_dataList_turkish.add("Biz yalnızca Sana ibadet eder ve yalnızca Senden yardım dileriz");
-                trans_dataList_turkish.add("Bizi doğru yola ilet");
-                trans_dataList_turkish.add("Yolda onlar ödül gazabından aşağı geldi ve o yanıltmak değil");
+                trans_dataList_turkish.add(0, "Hamd Alemlerin Rabbinedir");
+                trans_dataList_turkish.add(1, "Rahman ve Rahimdir");
+                trans_dataList_turkish.add(2, "Din gününün malikidir");
+                trans_dataList_turkish.add(3, "Biz yalnızca Sana ibadet eder ve yalnızca Senden yardım dileriz");
+                trans_dataList_turkish.add(4, "Bizi doğru yola ilet");
+                trans_dataList_turkish.add(5, "Yolda onlar ödül gazabından aşağı geldi ve o yanıltmak değil");
 
             }
         } catch (Exception e) {

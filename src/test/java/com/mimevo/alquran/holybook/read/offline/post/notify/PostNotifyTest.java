@@ -11,22 +11,19 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.TimePickerDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.mimevo.alquran.holybook.read.offline.HostSetup;
 import com.mimevo.alquran.holybook.read.offline.R;
 import com.mimevo.alquran.holybook.read.offline.post.Activities.PostBookmarkActivity;
 import com.mimevo.alquran.holybook.read.offline.post.Activities.PostSurahDataActivity;
@@ -47,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,20 +62,12 @@ public class PostNotifyTest {
     private ShadowAlarmManager alarms;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ctx = RuntimeEnvironment.getApplication();
         prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
         alarms = shadowOf((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE));
         prefs.edit().putInt("key1_No", 0).putInt("nValue", 0).commit(); // statics outlive a test
-        // Host: the app targets 28, where the media store still takes a file path (_data).
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-            public String getType(Uri u) { return null; }
-            public Uri insert(Uri u, ContentValues v) { return u; }
-            public int delete(Uri u, String s, String[] a) { return 0; }
-            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        });
+        HostSetup.imageStorage();
     }
 
     @After
@@ -172,6 +160,15 @@ public class PostNotifyTest {
         assertEquals("سورة الفاتحة", view(post()).getStringExtra("message3"));
         assertEquals(2, prefs.getInt("counter", 0));
         assertEquals(1, prefs.getInt("key1_No", 0));
+    }
+
+    @Test
+    public void leavingAnEmptyBookmarkListStartsTheBookmarksAgain() {
+        prefs.edit().putInt("counter", 2).commit();
+        Robolectric.buildActivity(PostBookmarkActivity.class).setup().get().onBackPressed();
+        String verse = bookmark(112, 1).getArabicData();
+        prefs.edit().putInt("key_ListSize", 1).commit();
+        assertEquals(verse, view(post()).getStringExtra("message1"));
     }
 
     @Test
