@@ -45,10 +45,6 @@ public class Utility {
         this.url = url;
     }
 
-    public String getCategoryIDQari() {
-        return categoryIDQari;
-    }
-
     public void setCategoryIDQari(String categoryIDQari) {
         this.categoryIDQari = categoryIDQari;
     }
@@ -59,10 +55,6 @@ public class Utility {
 
     public void setTrackId(long trackId) {
         this.trackId = trackId;
-    }
-
-    public long getDuration() {
-        return duration;
     }
 
     public void setDuration(long duration) {
