@@ -79,6 +79,7 @@ public class Qaeda extends Activity implements View.OnClickListener {
     private RelativeLayout ShareApp_layout;
     private RelativeLayout MoreApps_layout;
     private RelativeLayout Save_layout;
+    private RelativeLayout SharePage_layout;
     private DatabaseHelper db;
     private PublisherInterstitialAd interstitialAd;
     ViewPager.OnPageChangeListener player = new ViewPager.OnPageChangeListener() {
@@ -136,6 +137,7 @@ public class Qaeda extends Activity implements View.OnClickListener {
         ShareApp_layout = findViewById(R.id.layoutShareApp);
         MoreApps_layout = findViewById(R.id.layoutMoreApps);
         Save_layout = findViewById(R.id.layoutsave);
+        SharePage_layout = findViewById(R.id.layoutsharepage);
         bookmarkcheck = findViewById(R.id.checkbookmark);
 
         mPref = getSharedPreferences("mFile", Context.MODE_PRIVATE);
@@ -160,6 +162,7 @@ public class Qaeda extends Activity implements View.OnClickListener {
         ShareApp_layout.setOnClickListener(this);
         MoreApps_layout.setOnClickListener(this);
         Save_layout.setOnClickListener(this);
+        SharePage_layout.setOnClickListener(this);
         btn_setting.setOnClickListener(this);
 
         swipeSOund.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -536,6 +539,41 @@ public class Qaeda extends Activity implements View.OnClickListener {
 
                 break;
 
+            case R.id.layoutsharepage:
+                if (flag == true) {
+                    Animation animation = AnimationUtils
+                            .loadAnimation(this,
+                                    R.anim.right_animation_out);
+                    menuView.setVisibility(View.GONE);
+                    menuView.startAnimation(animation);
+                    flag = false;
+                }
+                // Dowrk runs at once when all three are granted; otherwise the result handler
+                // runs it once they are.
+                final List<String> permissionsList = new ArrayList<String>();
+                int noRationale = 0;
+                for (String permission : new String[]{Manifest.permission.SEND_SMS,
+                        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}) {
+                    if (!addPermission(permissionsList, permission)) {
+                        noRationale++;
+                    }
+                }
+                if (permissionsList.isEmpty()) {
+                    dowork = new Dowrk();
+                    dowork.execute();
+                } else if (permissionsList.size() > noRationale) {
+                    showMessageOKCancel("Sharing the page needs access to storage and SMS",
+                            new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int id) {
+                                    requestPermissions(permissionsList.toArray(new String[0]),
+                                            REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
+                                }
+                            });
+                } else {
+                    requestPermissions(permissionsList.toArray(new String[0]),
+                            REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
+                }
+                break;
 
         }
 

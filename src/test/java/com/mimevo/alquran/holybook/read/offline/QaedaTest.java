@@ -5,13 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -23,11 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class QaedaTest {
@@ -152,5 +162,54 @@ public class QaedaTest {
         Qaeda q = open(Qaeda.ACTIVITY_1, "callpage", 0);
         assertTrue(q.<CheckBox>findViewById(R.id.checkbookmark).isChecked());
         assertEquals(1, flag(0));
+    }
+
+    @Test
+    public void sharePageAsksForPermissionsThenSendsThePageImage() throws Exception {
+        Qaeda q = open(new Intent());
+        swipe(q.findViewById(R.id.pager), 600);
+        click(q, R.id.optionmenu);
+        click(q, R.id.layoutsharepage);
+        assertEquals(View.GONE, q.findViewById(R.id.leftMenuOptions).getVisibility());
+        ShadowActivity.PermissionsRequest asked = shadowOf(q).getLastRequestedPermission();
+        assertEquals(124, asked.requestCode);
+        String[] three = {Manifest.permission.SEND_SMS, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        assertEquals(Arrays.asList(three), Arrays.asList(asked.requestedPermissions));
+
+        q.onRequestPermissionsResult(124, three, new int[]{0, -1, 0});
+        assertEquals("Some Permission is Denied", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, q.dowork);
+
+        Uri entry = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        shadowOf(q.getContentResolver()).registerOutputStream(entry, image);
+        q.onRequestPermissionsResult(124, three, new int[]{0, 0, 0});
+        ((AsyncTask<?, ?, ?>) q.dowork).get();
+        Intent share = shadowOf(q).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/*", share.getType());
+        assertEquals(entry, share.getParcelableExtra(Intent.EXTRA_STREAM));
+        byte[] jpeg = image.toByteArray();
+        Bitmap sent = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        Bitmap page = BitmapFactory.decodeResource(q.getResources(), R.drawable.img4);
+        assertEquals(page.getWidth() + "x" + page.getHeight(), sent.getWidth() + "x" + sent.getHeight());
+        assertEquals(Color.red(page.getPixel(2, 2)), Color.red(sent.getPixel(2, 2)), 3);
+        assertEquals(Color.green(page.getPixel(2, 2)), Color.green(sent.getPixel(2, 2)), 3);
+
+        // Where a rationale applies, the request follows the dialog's OK (a new reader: Android
+        // answers a second request while one is open with empty results).
+        Qaeda again = open(new Intent());
+        shadowOf(q.getPackageManager()).setShouldShowRequestPermissionRationale(three[0], true);
+        click(again, R.id.layoutsharepage);
+        assertEquals(null, shadowOf(again).getLastRequestedPermission());
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(124, shadowOf(again).getLastRequestedPermission().requestCode);
+
+        shadowOf(q.getApplication()).grantPermissions(three);
+        click(q, R.id.optionmenu);
+        click(q, R.id.layoutsharepage);
+        ((AsyncTask<?, ?, ?>) q.dowork).get();
+        assertEquals(Intent.ACTION_SEND, shadowOf(q).getNextStartedActivity().getAction());
     }
 }
