@@ -104,8 +104,9 @@ public class Qaeda extends Activity implements View.OnClickListener {
             // same key again.
             editor.putInt("page", currentPage);
             editor.commit();
-            // A new player is created on every page change, whether or not sound is on. checkSound
-            // only decides whether it starts.
+            // A new player is created on every page change, whether or not sound is on, and the
+            // previous one is released. checkSound only decides whether it starts.
+            if (mp != null) mp.release();
             mp = MediaPlayer.create(Qaeda.this, R.raw.sound_click);
             if (checkSound) {
                 mp.start();
@@ -420,6 +421,7 @@ public class Qaeda extends Activity implements View.OnClickListener {
         }
         if (viewPager.getCurrentItem() == 0) player.onPageSelected(0);
 
+        if (mp != null) mp.release();
         mp = MediaPlayer.create(Qaeda.this, R.raw.sound_click);
 
     }

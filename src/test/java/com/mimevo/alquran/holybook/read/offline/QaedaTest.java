@@ -14,6 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
@@ -91,10 +92,12 @@ public class QaedaTest {
         assertEquals(R.drawable.img1, shownImage(pager));
 
         ((CheckBox) q.findViewById(R.id.imgcl)).setChecked(true);
+        MediaPlayer left = q.mp;
         swipe(pager, 602);
         assertEquals(R.drawable.img2, shownImage(pager));
         assertEquals(602, q.getSharedPreferences("mFile", Context.MODE_PRIVATE).getInt("page", -1));
         assertTrue(q.mp.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(left).getState());
 
         ((CheckBox) q.findViewById(R.id.checkbookmark)).setChecked(true);
         assertEquals(1, flag(602));
@@ -145,6 +148,11 @@ public class QaedaTest {
         assertEquals(0, flag(603));
         swipe(pager, 602);
         assertTrue(box.isChecked());
+        box.setChecked(false);
+        swipe(pager, 603);
+        swipe(pager, 602);
+        assertFalse(box.isChecked());
+        assertEquals(0, flag(602));
     }
 
     @Test

@@ -79,6 +79,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         return tblNam;
     }
 
@@ -145,7 +146,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public String get(int id) {
-        String year = null;
+        String year = "";
 
         String query = "SELECT * FROM " + BOOKMARKTB + " where " + ID + "=" + id;
         try (Cursor cursor = db.rawQuery(query, null)) {
@@ -187,6 +188,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return list;
     }

@@ -253,8 +253,7 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
         // 60 nautical miles per degree of arc, 1.852 km per nautical mile
         double dist = 60 * distance * 1.85200 * DEG2RAD;
         // Truncates rather than rounds to two decimals: 4321.98765 becomes "4321.98".
-        String[] mystring = String.valueOf(dist).split("\\.");
-        String distText = mystring[0] + "." + mystring[1].substring(0, 2);
+        String distText = String.format(Locale.US, "%.2f", Math.floor(dist * 100) / 100);
         // Under 1 km, a "near" message replaces the number.
         if(dist * 1000 < 1000)
         {
@@ -280,9 +279,7 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
 
         double fBearing = bearing * DEG2RAD;
 
-        String[] diffDegree = String.valueOf(fBearing).split("\\.");
-        String degreeText = diffDegree[0] +
-                "." + diffDegree[1].substring(0,2);
+        String degreeText = String.format(Locale.US, "%.2f", Math.floor(fBearing * 100) / 100);
         tvDegree.setText(degreeText+"\u00B0");
         // Parsing the truncated text means degree2 carries at most two decimals.
         return Float.parseFloat(degreeText);

@@ -141,7 +141,7 @@ public class RbbnaDetailFragment extends Fragment {
                     imgplay.setImageResource(R.drawable.rbbnaplay);
 
                 } else {
-                    mp = new MediaPlayer();
+                    if (mp != null) mp.release();
                     // create returns a prepared player, so seekTo and start follow with no prepare
                     // call.
                     mp = MediaPlayer.create(RbnaMainActivity.context, mParam2);

@@ -169,6 +169,8 @@ public class QiblaFragmentQiblaTest {
     public void nearWithinOneKmOfTheKaaba() throws Exception {
         manual("Makkah", "21.4229", "39.8262");
         assertEquals("You are near the Kaaba", text(open(), R.id.tv_Distance));
+        manual("Kaaba", "21.42251", "39.82616");
+        assertEquals("You are near the Kaaba", text(open(), R.id.tv_Distance));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -111,6 +112,10 @@ public class RabbanaTest {
         play.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(0, RbbnaDetailFragment.mp.getCurrentPosition());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        MediaPlayer finished = RbbnaDetailFragment.mp;
+        play.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) Shadow.extract(finished)).getState());
     }
 
     // The pager opens at the tapped row, showing that row's supplication with its own clip.
