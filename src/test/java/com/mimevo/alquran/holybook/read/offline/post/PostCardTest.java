@@ -6,6 +6,7 @@ import static com.mimevo.alquran.holybook.read.offline.post.PostSteps.next;
 import static com.mimevo.alquran.holybook.read.offline.post.PostSteps.open;
 import static com.mimevo.alquran.holybook.read.offline.post.PostSteps.prefs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.mimevo.alquran.holybook.read.offline.post.Activities.PostMainExtraLar
 import com.mimevo.alquran.holybook.read.offline.post.Activities.PostMainLargeActivity;
 import com.mimevo.alquran.holybook.read.offline.post.Activities.PostMainMediumActivity;
 import com.mimevo.alquran.holybook.read.offline.post.Activities.PostMainSmallActivity;
+import com.mimevo.alquran.holybook.read.offline.post.Utlities.PostUtilclass;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -52,11 +55,15 @@ public class PostCardTest {
         gallery = HostSetup.imageStorage();
     }
 
-    /** The card for a verse of n Arabic letters, and whatever card it hands the verse on to. */
     private static Activity card(int n) throws Exception {
+        return card(n, "He neither begets nor is born");
+    }
+
+    /** The card for a verse of n Arabic letters, and whatever card it hands the verse on to. */
+    private static Activity card(int n, String translation) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PostMainSmallActivity.class)
                 .putExtra("arabic", new String(new char[n]).replace('\0', 'ب'))
-                .putExtra("urdu", "He neither begets nor is born")
+                .putExtra("urdu", translation)
                 .putExtra("suraName", "سورة الإخلاص").putExtra("ayatNo", "آیت  3");
         Activity a = Robolectric.buildActivity(PostMainSmallActivity.class, i).setup().get();
         while (a.isFinishing()) {
@@ -145,18 +152,36 @@ public class PostCardTest {
         int[] letters = {3, 351, 501};
         int[] first = {0, 3, 7};
         int[] last = {14, 6, 13};
+        // outline of a 350-letter translation on the last layout, as drawn for the image
+        float[] stroke = {4, 6, 6};
         for (int k = 0; k < 3; k++) {
-            Activity card = card(letters[k]);
+            Activity card = card(letters[k], new String(new char[350]).replace('\0', 'w'));
             assertEquals(first[k], layoutShown(card));
             click(card, R.id.btnprevious);
             assertEquals(last[k], layoutShown(card));
             grant(card, R.id.btnSave, 23);
+            assertEquals(stroke[k], ((TextView) card.findViewById(R.id.tvUrdu)).getPaint().getStrokeWidth(), 0);
             click(card, R.id.btnnext);
             assertEquals(first[k], layoutShown(card));
+            // the image is drawn from the first layout on screen, not the one replaced at the first step
+            grant(card, R.id.btnSave, 23);
+            assertNotNull(card.findViewById(PostUtilclass.notilay[first[k]]).getDrawingCache());
             click(card, R.id.btnnext);
             assertEquals(first[k] + 1, layoutShown(card));
             grant(card, R.id.btnSave, 23);
-            assertEquals(2 * k + 2, saved());
+            assertEquals(3 * k + 3, saved());
+        }
+    }
+
+    @Test
+    public void aSaveThatCannotBeWrittenIsNotReportedAsSaved() throws Exception {
+        // a file stands where the AlQuran folder goes
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "AlQuran").createNewFile());
+        Activity[] cards = {card(3), card(351), card(501),
+                Robolectric.buildActivity(PostMainExtraLargeAct.class).setup().get()};
+        for (Activity card : cards) {
+            grant(card, R.id.btnSave, 23);
+            assertEquals("post not saved", ShadowToast.getTextOfLatestToast());
         }
     }
 }

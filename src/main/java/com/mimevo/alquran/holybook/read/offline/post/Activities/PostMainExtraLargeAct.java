@@ -178,8 +178,8 @@ public class PostMainExtraLargeAct extends Activity implements View.OnClickListe
 
         // Sizing must come after setText, because both size methods read the length of the text
         // already on screen.
-        arabicTextSize();
         arabicTextProperty();
+        arabicTextSize();
         urduTextSize();
         urduTextProperty();
 }
@@ -354,7 +354,7 @@ public class PostMainExtraLargeAct extends Activity implements View.OnClickListe
     private void galleryRefresh(File f) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, f.getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
 
         getContentResolver().insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -376,27 +376,28 @@ public class PostMainExtraLargeAct extends Activity implements View.OnClickListe
         String fname = "Ayat_" + System.currentTimeMillis() + ".png";
         File file = new File(myDir, fname);
 
-        // Registers the path with MediaStore so the image can be listed in the gallery.
-        galleryRefresh(file);
-
         try {
             FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
             fOut.close();
+            // Registers the written file with MediaStore so the image can be listed in the gallery.
+            galleryRefresh(file);
+            Toast.makeText(getApplicationContext(), "post save into Gallery", Toast.LENGTH_SHORT).show();
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
+            Toast.makeText(getApplicationContext(), "post not saved", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
+            Toast.makeText(getApplicationContext(), "post not saved", Toast.LENGTH_SHORT).show();
         }
-        Toast.makeText(getApplicationContext(), "post save into Gallery", Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Always writes to the same myPost.png, replacing the previous share image. It also sets
-     * sharePath, which createShareIntent reads.
+     * sharePath, which createShareIntent reads, and returns whether the image was written.
      */
-    public void saveBitmap2(Bitmap bitmap)
+    public boolean saveBitmap2(Bitmap bitmap)
     {
 
         File myDir = new File(Environment.getExternalStorageDirectory().toString() + "/PhotoLog/");
@@ -409,14 +410,16 @@ public class PostMainExtraLargeAct extends Activity implements View.OnClickListe
 
         try {
             FileOutputStream fOut = new FileOutputStream(sharePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
             fOut.close();
+            return true;
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
         }
+        return false;
     }
 
 
@@ -495,8 +498,9 @@ public class PostMainExtraLargeAct extends Activity implements View.OnClickListe
                 if (Build.VERSION.SDK_INT >= 23) {
                     requestStoragePermission1();
                 } else {
-                    saveBitmap2(takeScreenshot());
-                    startActivity(createShareIntent());
+                    if (saveBitmap2(takeScreenshot())) {
+                        startActivity(createShareIntent());
+                    }
                 }
                 break;
 
@@ -545,8 +549,9 @@ public class PostMainExtraLargeAct extends Activity implements View.OnClickListe
         }
         if (requestCode == 24) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                saveBitmap2(takeScreenshot());
-                startActivity(createShareIntent());
+                if (saveBitmap2(takeScreenshot())) {
+                    startActivity(createShareIntent());
+                }
             } else {
                 Toast.makeText(this, "You Denied Permission", Toast.LENGTH_LONG).show();
             }

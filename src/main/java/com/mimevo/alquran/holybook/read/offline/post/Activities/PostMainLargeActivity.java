@@ -121,8 +121,8 @@ public class PostMainLargeActivity extends Activity implements View.OnClickListe
     }
 
     /**
-     * Binds views of post_eight_layout. Lin_eight is the capture root for item 1; the other
-     * containers are looked up when captured.
+     * Binds views of post_eight_layout. Lin_eight is the capture root for item 1; each container
+     * is looked up again when captured.
      */
     private void init() {
         home = findViewById(R.id.home);
@@ -165,8 +165,8 @@ public class PostMainLargeActivity extends Activity implements View.OnClickListe
         tvbottomline.setStrokeColor(Color.parseColor("#ffffff"));
         urduTextSize();
         urduTextProperty();
-        arabicTextSize();
         arabicTextProperty();
+        arabicTextSize();
     }
     public void arabicTextProperty() {
         tvArabic.setTextColor(Color.parseColor("#ce181e"));
@@ -326,12 +326,12 @@ public class PostMainLargeActivity extends Activity implements View.OnClickListe
 
     /**
      * Registers the path with MediaStore so the image appears in the gallery. The MIME type
-     * matches the JPEG encoding used in the save methods.
+     * matches the PNG encoding used in the save methods.
      */
     private void galleryRefresh(File file) {
         ContentValues image = new ContentValues();
         image.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-        image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        image.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
     }
 
@@ -346,26 +346,28 @@ public class PostMainLargeActivity extends Activity implements View.OnClickListe
             folder.mkdirs();
         }
         File imageFile = new File(folder, "Ayat_" + System.currentTimeMillis() + ".png");
-        galleryRefresh(imageFile);
 
         try {
             FileOutputStream fos = new FileOutputStream(imageFile);
-            // Quality 100 is the highest JPEG quality.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            // PNG is lossless, so the quality 100 is ignored.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
+            galleryRefresh(imageFile);
+            Toast.makeText(getApplicationContext(), "post save into Gallery", Toast.LENGTH_SHORT).show();
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
+            Toast.makeText(getApplicationContext(), "post not saved", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
+            Toast.makeText(getApplicationContext(), "post not saved", Toast.LENGTH_SHORT).show();
         }
-        Toast.makeText(getApplicationContext(), "post save into Gallery", Toast.LENGTH_SHORT).show();
     }
     /**
      * Always writes the same file, so each share overwrites the last one. Sets sharePath, which
-     * createShareIntent reads, so this must run first.
+     * createShareIntent reads, so this must run first, and returns whether the image was written.
      */
-    public void saveBitmap2(Bitmap bitmap) {
+    public boolean saveBitmap2(Bitmap bitmap) {
         File folder = new File(Environment.getExternalStorageDirectory().toString() + "/PhotoLog/");
         if (!folder.exists()) {
             folder.mkdirs();
@@ -373,14 +375,16 @@ public class PostMainLargeActivity extends Activity implements View.OnClickListe
         sharePath = new File(folder,"/myPost" + ".png");
         try {
             FileOutputStream fos = new FileOutputStream(sharePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
+            return true;
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
         }
+        return false;
     }
 
     /**
@@ -406,6 +410,7 @@ public class PostMainLargeActivity extends Activity implements View.OnClickListe
      */
     public Bitmap takeScreenshot() {
         if (item == 1) {
+            Lin_eight=findViewById(R.id.Lin_eight);
             Lin_eight.setDrawingCacheEnabled(true);
             return Lin_eight.getDrawingCache();
         } else if (item == 2) {
@@ -489,8 +494,9 @@ public class PostMainLargeActivity extends Activity implements View.OnClickListe
                     if (Build.VERSION.SDK_INT >= 23) {
                         requestStoragePermission1();
                     } else {
-                        saveBitmap2(takeScreenshot());
-                        startActivity(createShareIntent());
+                        if (saveBitmap2(takeScreenshot())) {
+                            startActivity(createShareIntent());
+                        }
                     }
                     break;
 
@@ -566,8 +572,9 @@ public class PostMainLargeActivity extends Activity implements View.OnClickListe
         if (requestCode == REQUEST_STORAGE1)
         {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                saveBitmap2(takeScreenshot());
-                startActivity(createShareIntent());
+                if (saveBitmap2(takeScreenshot())) {
+                    startActivity(createShareIntent());
+                }
             }
             else
             {
@@ -603,8 +610,8 @@ public class PostMainLargeActivity extends Activity implements View.OnClickListe
         tvUrdu.setText(" "+urduData);
         tvSurahRef.setText(suraName);
         tvAyatRef.setText(ayatNo);
-        arabicTextSize();
         arabicTextProperty();
+        arabicTextSize();
         urduTextSize();
         urduTextProperty();
         SurahRef();

@@ -174,8 +174,8 @@ public class PostMainMediumActivity extends Activity implements View.OnClickList
         tvbottomline.setStrokeWidth(3);
         tvbottomline.setStrokeColor(Color.parseColor("#ffffff"));
 
-        arabicTextSize();
         arabicTextProperty();
+        arabicTextSize();
         urduTextSize();
         urduTextProperty();
     }
@@ -321,7 +321,7 @@ public class PostMainMediumActivity extends Activity implements View.OnClickList
     private void galleryRefresh(File imagePath) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, imagePath.getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
@@ -331,46 +331,49 @@ public class PostMainMediumActivity extends Activity implements View.OnClickList
             filepath.mkdirs();
         }
 
-        // The name ends in .png, but the bytes are written as JPEG below. The MediaStore entry
-        // declares image/jpeg to match the bytes.
+        // The name ends in .png and the bytes are written as PNG below. The MediaStore entry
+        // declares image/png to match the bytes.
         File file = new File(filepath, "Ayat_" + System.currentTimeMillis() + ".png");
-        // Inserts the MediaStore entry for this path before the file itself is written.
-        galleryRefresh(file);
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
+            // Inserts the MediaStore entry for this path once the file itself is written.
+            galleryRefresh(file);
+            Toast.makeText(getApplicationContext(), "post save into Gallery", Toast.LENGTH_SHORT).show();
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
+            Toast.makeText(getApplicationContext(), "post not saved", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
+            Toast.makeText(getApplicationContext(), "post not saved", Toast.LENGTH_SHORT).show();
         }
-        // Shown even when writing failed, because the exceptions above are only logged.
-        Toast.makeText(getApplicationContext(), "post save into Gallery", Toast.LENGTH_SHORT).show();
     }
 
-    public void saveBitmap2(Bitmap bitmap) {
+    public boolean saveBitmap2(Bitmap bitmap) {
         File filepath = new File(Environment.getExternalStorageDirectory().toString() + "/PhotoLog/");
         if (!filepath.exists()) {
             filepath.mkdirs();
         }
 
         // Every share overwrites this same file. createShareIntent reads sharePath, so this must
-        // run before it.
+        // run before it, and only once it returns true.
         sharePath = new File(filepath, "/myPost.png");
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(sharePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
+            return true;
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
         }
+        return false;
     }
 
     private Intent createShareIntent() {
@@ -395,6 +398,7 @@ public class PostMainMediumActivity extends Activity implements View.OnClickList
         }
         if (item == 0) {
             bolItem = false;
+            Lin_fourth = findViewById(R.id.Lin_fourth);
             // Enables the cache so getDrawingCache returns a bitmap of the layout as currently
             // drawn.
             Lin_fourth.setDrawingCacheEnabled(true);
@@ -450,8 +454,9 @@ public class PostMainMediumActivity extends Activity implements View.OnClickList
                 if (Build.VERSION.SDK_INT >= 23) {
                     requestStoragePermission1();
                 } else {
-                    saveBitmap2(takeScreenshot());
-                    startActivity(createShareIntent());
+                    if (saveBitmap2(takeScreenshot())) {
+                        startActivity(createShareIntent());
+                    }
                 }
                 break;
             case R.id.btnnext:
@@ -516,8 +521,9 @@ public class PostMainMediumActivity extends Activity implements View.OnClickList
         if (requestCode == 24) {
             //If permission is granted
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                saveBitmap2(takeScreenshot());
-                startActivity(createShareIntent());
+                if (saveBitmap2(takeScreenshot())) {
+                    startActivity(createShareIntent());
+                }
             }
             //If permission is not granted
             else {
@@ -557,8 +563,8 @@ public class PostMainMediumActivity extends Activity implements View.OnClickList
         tvSurahRef.setText(suraName);
         tvAyatRef.setText(ayatNo);
 
-        arabicTextSize();
         arabicTextProperty();
+        arabicTextSize();
         urduTextSize();
         urduTextProperty();
         SurahRef();

@@ -416,13 +416,13 @@ public class PostMainSmallActivity extends Activity implements View.OnClickListe
 
 
     /**
-     * Registers the path and JPEG MIME type with MediaStore so the image appears in the gallery.
-     * It runs before the file is written.
+     * Registers the path and PNG MIME type with MediaStore so the image appears in the gallery.
+     * It runs once the file is written.
      */
     private void galleryRefresh(File f) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, f.getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
@@ -430,46 +430,48 @@ public class PostMainSmallActivity extends Activity implements View.OnClickListe
         File f = new File(Environment.getExternalStorageDirectory().toString() + "/AlQuran/");
         if (!f.exists())
             f.mkdirs();
-        // A timestamp name gives each save its own file. The bitmap is encoded as JPEG at quality
-        // 100, matching the MIME type given to MediaStore, regardless of the .png suffix.
+        // A timestamp name gives each save its own file. The bitmap is encoded as PNG, matching
+        // the .png suffix and the MIME type given to MediaStore.
         File file = new File(f, "Ayat_" + System.currentTimeMillis() + ".png");
-        galleryRefresh(file);
 
         try {
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
+            galleryRefresh(file);
+            Toast.makeText(getApplicationContext(), "post save into Gallery", Toast.LENGTH_SHORT).show();
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
+            Toast.makeText(getApplicationContext(), "post not saved", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
+            Toast.makeText(getApplicationContext(), "post not saved", Toast.LENGTH_SHORT).show();
         }
-
-        Toast.makeText(getApplicationContext(), "post save into Gallery", Toast.LENGTH_SHORT).show();
 
     }
 
-    public void saveBitmap2(Bitmap bitmap) {
+    public boolean saveBitmap2(Bitmap bitmap) {
         File f = new File(Environment.getExternalStorageDirectory().toString() + "/PhotoLog/");
         if (!f.exists())
             f.mkdirs();
         // The fixed name means each share overwrites the previous image. createShareIntent reads
-        // sharePath, so this method must run first.
+        // sharePath, so this method must run first, and only once it returns true.
         sharePath = new File(f, "/myPost.png");
 
         try {
             FileOutputStream out = new FileOutputStream(sharePath);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
+            return true;
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
         }
 
-
+        return false;
     }
 
     /**
@@ -514,8 +516,7 @@ public class PostMainSmallActivity extends Activity implements View.OnClickListe
 
         if (item == 0) {
             bolItem = false;
-            // Lin__first is the reference taken in init from the first inflated layout. Unlike the
-            // other containers, it is not looked up again after setContentView.
+            Lin__first = findViewById(R.id.Lin__first);
             Lin__first.setDrawingCacheEnabled(true);
             return Lin__first.getDrawingCache();
 
@@ -718,8 +719,9 @@ public class PostMainSmallActivity extends Activity implements View.OnClickListe
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestStoragePermission1();
                 } else {
-                    saveBitmap2(takeScreenshot());
-                    startActivity(createShareIntent());
+                    if (saveBitmap2(takeScreenshot())) {
+                        startActivity(createShareIntent());
+                    }
                 }
 
 
@@ -787,8 +789,9 @@ public class PostMainSmallActivity extends Activity implements View.OnClickListe
 
             //If permission is granted
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                saveBitmap2(takeScreenshot());
-                startActivity(createShareIntent());
+                if (saveBitmap2(takeScreenshot())) {
+                    startActivity(createShareIntent());
+                }
 
             } else {
                 Toast.makeText(this, "You Denied Permission", Toast.LENGTH_LONG).show();
@@ -823,8 +826,8 @@ public class PostMainSmallActivity extends Activity implements View.OnClickListe
         btnprevious.setVisibility(View.VISIBLE);
 
         tvArabic.setText(arabicData);
-        // The translation is shown as held in handleAllTrans, with one leading space.
-        tvUrdu.setText(" " + handleAllTrans);
+        // The translation is shown as GetData shows it, after NumRepl, with one leading space.
+        tvUrdu.setText(" " + NumRepl(handleAllTrans));
         tvSurahRef.setText(suraName);
         tvAyatRef.setText(ayatNo);
 
@@ -1276,7 +1279,7 @@ public class PostMainSmallActivity extends Activity implements View.OnClickListe
 
         } else if (urduLength <= 401) {
             tvUrdu.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-            tvUrdu.setStrokeWidth(64);
+            tvUrdu.setStrokeWidth(4);
 
         } else if (urduLength <= 450) {
             tvUrdu.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
