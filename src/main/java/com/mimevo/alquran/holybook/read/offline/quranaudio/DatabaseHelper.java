@@ -53,9 +53,11 @@ public class DatabaseHelper {
 		boolean dbExist = checkDataBase();
 		if (!dbExist) {
 
-			// Opening through the helper first creates the databases folder and an empty file. The
-			// asset copy then overwrites that file.
+			// Opening through the helper first creates the databases folder and an empty file. It is
+			// closed again, so no connection to the empty file stays open, and the asset copy then
+			// overwrites that file.
 			helper.getReadableDatabase();
+			helper.close();
 			try {
 				copyDataBase();
 			} catch (IOException e) {
@@ -210,6 +212,7 @@ public class DatabaseHelper {
 
 			} while (mCursor.moveToNext());
 		}
+		mCursor.close();
 		return dataObjects;
 	}
 

@@ -215,12 +215,14 @@ public class PlayerActivity extends BaseActivity1 implements
                 if (mp != null) {
                     mp.release();
                     mp = new MediaPlayer();
+                    mp.setOnCompletionListener(PlayerActivity.this);
                 }
                 // check if next song is there or not
                 if (track_position == list.size() - 1) {
                     btnNext.setEnabled(false);
                 } else {
                     track_position = track_position + 1;
+                    btnPrevious.setEnabled(true);
                     // playSong posts a new update loop, so the pending one is removed first to
                     // keep the ticks from doubling.
                     mHandler.removeCallbacks(mUpdateTimeTask);
@@ -241,6 +243,7 @@ public class PlayerActivity extends BaseActivity1 implements
                 if (mp != null) {
                     mp.release();
                     mp = new MediaPlayer();
+                    mp.setOnCompletionListener(PlayerActivity.this);
                 }
                 // Index 0 is the first track, so Previous stops here.
                 if (track_position == 0) {
@@ -248,6 +251,7 @@ public class PlayerActivity extends BaseActivity1 implements
                     Log.d("TRACK POSITION ", "0");
                 } else {
                     track_position = track_position - 1;
+                    btnNext.setEnabled(true);
                     Log.d("position is:", "" + track_position);
                     mHandler.removeCallbacks(mUpdateTimeTask);
                     playSong(track_position);
@@ -551,6 +555,8 @@ public class PlayerActivity extends BaseActivity1 implements
             HttpURLConnection conection = null;
             InputStream input = null;
             FileOutputStream output = null;
+            File outputFile = null;
+            String path = null;
             try {
                 URL url = new URL(f_url[0]);
                 Log.d("URL IS :", f_url[0]);
@@ -569,10 +575,10 @@ public class PlayerActivity extends BaseActivity1 implements
                     // Creates the AlQuran folder, and any parents, on first download.
                     file.mkdirs();
                 }
-                // The percentage below assumes this is a positive length.
+                // -1 when the server sends no length; only a positive length gives a percentage.
                 int lenghtOfFile = conection.getContentLength();
                 Log.d("total size is:", "" + lenghtOfFile);
-                File outputFile = new File(file, muftiName + ".mp3");
+                outputFile = new File(file, muftiName + ".mp3");
                 output = new FileOutputStream(outputFile);
                 input = conection.getInputStream();
                 byte data[] = new byte[1024];
@@ -581,8 +587,10 @@ public class PlayerActivity extends BaseActivity1 implements
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
-                    int persentage = (int) ((total * 100) / lenghtOfFile);
-                    publishProgress("" + persentage);
+                    if (lenghtOfFile > 0) {
+                        int persentage = (int) ((total * 100) / lenghtOfFile);
+                        publishProgress("" + persentage);
+                    }
                     output.write(data, 0, count);
                 }
                 // writing data to file
@@ -592,9 +600,15 @@ public class PlayerActivity extends BaseActivity1 implements
                 input.close();
 
                 Log.d("Response From Serve222222r", "" + Responce);
+                path = outputFile.getPath();
 
             } catch (IOException e) {
                 Log.e("download", "Error: " + e);
+                // An error status or a dropped connection leaves no file for playSong to take as
+                // the local copy.
+                if (outputFile != null) {
+                    outputFile.delete();
+                }
             } finally {
                 // Closes again in case the loop threw. Closing an already closed stream has no
                 // effect.
@@ -617,8 +631,8 @@ public class PlayerActivity extends BaseActivity1 implements
                 }
             }
             Log.i("Download completed", "Check Your File.");
-            // Failures are only logged, so onPostExecute runs whatever the outcome.
-            return null;
+            // onPostExecute runs whatever the outcome; a failure gives it a null path.
+            return path;
         }
 
         protected void onProgressUpdate(String... progress) {
@@ -633,7 +647,7 @@ public class PlayerActivity extends BaseActivity1 implements
             progress_download.setVisibility(View.GONE);
             txtDownload.setVisibility(View.GONE);
             btndownload.setVisibility(View.VISIBLE);
-            Toast.makeText(PlayerActivity.this, R.string.downloadCompleted, Toast.LENGTH_LONG).show();
+            Toast.makeText(PlayerActivity.this, path != null ? R.string.downloadCompleted : R.string.downloadFailed, Toast.LENGTH_LONG).show();
             Log.d("Asyntask", "onPost execute call..");
         }
 

@@ -70,18 +70,21 @@ public class Twenty_Four extends Fragment   implements View.OnClickListener{
                         mp1 = new MediaPlayer();
                         mp = mp1 = MediaPlayer.create(getActivity(), R.raw.tashahud1);
                         mp1.start();
+                        mediaPlayer.release();
                         mp1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mediaPlayer) {
                                 mp2=new MediaPlayer();
                                 mp = mp2=MediaPlayer.create(getActivity(),R.raw.tashahud3);
                                 mp2.start();
+                                mediaPlayer.release();
                                 mp2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                     @Override
                                     public void onCompletion(MediaPlayer mediaPlayer) {
                                         mp3=new MediaPlayer();
                                         mp = mp3=MediaPlayer.create(getActivity(),R.raw.tashahud4);
                                         mp3.start();
+                                        mediaPlayer.release();
 
                                     }
                                 });

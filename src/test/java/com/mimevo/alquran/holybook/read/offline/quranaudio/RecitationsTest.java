@@ -179,6 +179,9 @@ public class RecitationsTest {
         assertFalse(first.findViewById(R.id.btnPrevious).isEnabled());
         assertEquals("Surah Al-Fatihah", text(first, R.id.songTitle));
         assertEquals(0, PlayerActivity.track_position);
+        click(first, R.id.btnNext);
+        idle();
+        assertTrue(first.findViewById(R.id.btnPrevious).isEnabled());
 
         PlayerActivity last = open(2, "Surah Ali 'Imran");
         click(last, R.id.btnNext);
@@ -186,6 +189,29 @@ public class RecitationsTest {
         assertFalse(last.findViewById(R.id.btnNext).isEnabled());
         assertEquals("Surah Ali 'Imran", text(last, R.id.songTitle));
         assertEquals(2, PlayerActivity.track_position);
+        click(last, R.id.btnPrevious);
+        idle();
+        assertTrue(last.findViewById(R.id.btnNext).isEnabled());
+    }
+
+    @Test
+    public void aDownloadTheServerCannotServeLeavesNoFileAndSaysSo() throws Exception {
+        server.stop(0);
+        server = AudioServer.start(AudioServer.port(), Files.createTempDirectory("none").toFile());
+        try {
+            Util.catPosition = 0;
+            PlayerActivity player = open(1, "Surah Al-Baqarah");
+            click(player, R.id.btndownload);
+            for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+            assertFalse(new File(Environment.getExternalStorageDirectory(), "AlQuran/2.mp3").exists());
+        } finally {
+            server.stop(0);
+            server = AudioServer.start(AudioServer.port(), new File("stubs/audio"));
+        }
     }
 
     @Test
