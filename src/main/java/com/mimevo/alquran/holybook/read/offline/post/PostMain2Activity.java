@@ -248,8 +248,8 @@ public class PostMain2Activity extends BaseActivity1 implements View.OnClickList
     }
 
     /**
-     * The due time is today at the given hour, minute and second. swit1 chooses between scheduling
-     * and cancelling the daily alarm.
+     * The due time is today at the given hour, minute and second, or tomorrow once that has passed.
+     * swit1 chooses between scheduling and cancelling the daily alarm.
      */
     public void scheduleAlarm(int hour, int min, int sec, boolean swit1) {
 
@@ -258,6 +258,9 @@ public class PostMain2Activity extends BaseActivity1 implements View.OnClickList
         dueDate.set(Calendar.HOUR_OF_DAY, hour);
         dueDate.set(Calendar.MINUTE, min);
         dueDate.set(Calendar.SECOND, sec);
+        if (dueDate.before(Calendar.getInstance())) {
+            dueDate.add(Calendar.DATE, 1);
+        }
 
         // Repeat once a day
         long alarmInterval = 24 * 60 * 60 * 1000;
@@ -323,7 +326,12 @@ public class PostMain2Activity extends BaseActivity1 implements View.OnClickList
                 if (TextUtils.isEmpty(string)) {
                     Toast.makeText(PostMain2Activity.this, "Insert Surah no between 1  to 114", Toast.LENGTH_SHORT).show();
                 } else {
-                    gotosurah(Integer.parseInt(string));
+                    try {
+                        gotosurah(Integer.parseInt(string));
+                    } catch (NumberFormatException e) {
+                        // Too many digits for an int: outside 1 to 114 as well.
+                        gotosurah(0);
+                    }
                     dialog.dismiss();
                 }
 

@@ -132,7 +132,7 @@ public class PostCustomBmarkAdapter extends ArrayAdapter<PostUtility_Clas> {
                 .replace("٧.", "")
                 .replace("٨.", "")
                 .replace("٩.", "")
-                .replace("١.", "")
+                .replace("٠.", "")
 
                 .replace("١", "")
                 .replace("٢", "")

@@ -141,7 +141,7 @@ public class PostSurahDataAdapter extends ArrayAdapter<PostUtility_Clas> {
                 .replace("٧.", "")
                 .replace("٨.", "")
                 .replace("٩.", "")
-                .replace("١.", "")
+                .replace("٠.", "")
 
                 .replace("١", "")
                 .replace("٢", "")

@@ -396,9 +396,8 @@ public class PostDataBase {
         contentValues.put(bookMark_langTrans, UData);
         contentValues.put(bookMark_suraName, name);
         contentValues.put(bookMark_Chapter_id, cId);
-        db1.insert(bookMark_TableName, null, contentValues);
-        // Returns true whatever insert reports.
-        return true;
+        // insert reports a failed row as -1.
+        return db1.insert(bookMark_TableName, null, contentValues) != -1;
     }
 
 

@@ -13,7 +13,7 @@ import java.io.File;
 
 /**
  * Opened from a notification: it dismisses the notification, then may start a share chooser for a
- * cached image.
+ * cached image, and closes itself.
  */
 public class PostClickHelperActivity extends Activity {
 
@@ -48,7 +48,7 @@ public class PostClickHelperActivity extends Activity {
             uri(ctx, contentUri);
 
         }
-
+        finish();
     }
 
     /**

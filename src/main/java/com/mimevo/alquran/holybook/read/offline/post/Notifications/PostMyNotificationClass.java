@@ -43,11 +43,11 @@ import java.io.IOException;
  */
 public class PostMyNotificationClass extends Activity implements View.OnClickListener {
 
-	static TextView tvSurahRef, tvAyatRef;
+	TextView tvSurahRef, tvAyatRef;
 	Button btnSurah, btnBack, btnSave, btnShare, btnnext, btnprevious;
 	public boolean bolItem = true, nextprevious = true;
 
-	private static StrokeTextView tvArabic, tvUrdu, tvbottomline;
+	private StrokeTextView tvArabic, tvUrdu, tvbottomline;
 	String arabicData, urduData, suraName, ayatNo;
 	LinearLayout Lin_second, Lin_third, Lin_fourth, Lin_fifth, Lin_sixth, Lin_seventh, Lin_eight, Lin_nine, Lin_ten,
 			Lin_eleven, Lin_twelve, Lin_thirteen, Lin_fourteen, Lin_fifteen, Lin__first, Lin_layout;
@@ -193,6 +193,7 @@ public class PostMyNotificationClass extends Activity implements View.OnClickLis
 
 		tvArabic = findViewById(R.id.tvArabic);
 		tvUrdu = findViewById(R.id.tvUrdu);
+		tvbottomline = findViewById(R.id.bottomline);
 
 		tvSurahRef = findViewById(R.id.tvSurahRef);
 		tvAyatRef = findViewById(R.id.tvAyatRef);
@@ -931,8 +932,8 @@ public class PostMyNotificationClass extends Activity implements View.OnClickLis
 	}
 
 	/**
-	 * Adds a MediaStore row that records the path in the DATA column. It does not wait for the
-	 * file to exist, and saveBitmap1 calls it before writing.
+	 * Adds a MediaStore row that records the path in the DATA column. saveBitmap1 calls it once
+	 * the file is written.
 	 */
 	private void galleryRefresh(File imageFile) {
 		ContentValues values = new ContentValues();
@@ -958,15 +959,16 @@ public class PostMyNotificationClass extends Activity implements View.OnClickLis
 		String ts1 = tsLong1.toString();
 
 		File imagePath = new File(mediaStorageDir, "Ayat" + "_" + ts1 + ".png");
-		galleryRefresh(imagePath);
-		try {
-			FileOutputStream fos = new FileOutputStream(imagePath);
+		try (FileOutputStream fos = new FileOutputStream(imagePath)) {
 			// The bytes are JPEG at quality 100, matching the image/jpeg type given to the gallery
 			// row; the .png suffix is only the name. A null bitmap from takeScreenshot throws here
-			// and lands in the NullPointerException branch.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			// and lands in the NullPointerException branch; a failed write returns false.
+			if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) throw new IOException("image not written");
 			fos.flush();
 			fos.close();
+			// Only a written image reaches the gallery and is reported as saved.
+			galleryRefresh(imagePath);
+			Toast.makeText(getApplicationContext(), "post save into Gallery", Toast.LENGTH_SHORT).show();
 		} catch (FileNotFoundException e) {
 			Log.e("GREC", e.getMessage(), e);
 		} catch (IOException e) {
@@ -975,16 +977,13 @@ public class PostMyNotificationClass extends Activity implements View.OnClickLis
 			e.printStackTrace();
 		}
 
-		// This sits after the catch blocks, so the toast shows whether or not the write succeeded.
-		Toast.makeText(getApplicationContext(), "post save into Gallery", Toast.LENGTH_SHORT).show();
-
 	}
 
 	/**
 	 * Always writes PhotoLog/myPost.png, so each share overwrites the previous image. It also sets
-	 * sharePath, which createShareIntent reads.
+	 * sharePath, which createShareIntent reads, and returns whether the image was written.
 	 */
-	public void saveBitmap2(Bitmap bitmap) {
+	public boolean saveBitmap2(Bitmap bitmap) {
 
 		File mediaStorageDir = new File(Environment.getExternalStorageDirectory().toString() + "/" + "PhotoLog" + "/");
 		if (!mediaStorageDir.exists() && !mediaStorageDir.mkdirs()) {
@@ -992,11 +991,11 @@ public class PostMyNotificationClass extends Activity implements View.OnClickLis
 		}
 
 		sharePath = new File(mediaStorageDir, "/" + "myPost" + ".png");
-		try {
-			FileOutputStream fos = new FileOutputStream(sharePath);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+		try (FileOutputStream fos = new FileOutputStream(sharePath)) {
+			if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) throw new IOException("image not written");
 			fos.flush();
 			fos.close();
+			return true;
 		} catch (FileNotFoundException e) {
 			Log.e("GREC", e.getMessage(), e);
 		} catch (IOException e) {
@@ -1004,7 +1003,7 @@ public class PostMyNotificationClass extends Activity implements View.OnClickLis
 		} catch (NullPointerException e) {
 			Log.e("GREC", e.getMessage(), e);
 		}
-
+		return false;
 	}
 
 	/**
@@ -1041,8 +1040,8 @@ public class PostMyNotificationClass extends Activity implements View.OnClickLis
 			// Clearing bolItem stops repeated saves or shares of the same card from stepping newR
 			// back again.
 			bolItem = false;
-			// Lin__first is found once in onCreate. The other roots are looked up at capture time
-			// because setContentView may have replaced them.
+			// Each root is looked up at capture time because setContentView may have replaced it.
+			Lin__first = findViewById(R.id.Lin__first);
 			Lin__first.setDrawingCacheEnabled(true);
 			return Lin__first.getDrawingCache();
 		} else if (newR == 1) {
@@ -1111,9 +1110,10 @@ public class PostMyNotificationClass extends Activity implements View.OnClickLis
 			Lin_fourteen.setDrawingCacheEnabled(true);
 			return Lin_fourteen.getDrawingCache();
 		} else if (newR == 14) {
-			// Capturing the last card wraps newR back to 0.
+			// Capturing the last card wraps newR back to 0, one past it, so bolItem stays set and a
+			// repeated save or share steps back to this card again.
 			newR = 0;
-			bolItem = false;
+			bolItem = true;
 			Lin_fifteen = findViewById(R.id.Lin_fifteen);
 			Lin_fifteen.setDrawingCacheEnabled(true);
 			return Lin_fifteen.getDrawingCache();
@@ -1155,8 +1155,9 @@ public class PostMyNotificationClass extends Activity implements View.OnClickLis
 					break;
 				case R.id.btnShare:
 
-					saveBitmap2(takeScreenshot());
-					startActivity(createShareIntent());
+					if (saveBitmap2(takeScreenshot())) {
+						startActivity(createShareIntent());
+					}
 					break;
 				case R.id.btnBack:
 					onBackPressed();
@@ -1171,7 +1172,8 @@ public class PostMyNotificationClass extends Activity implements View.OnClickLis
 					}
 					setContentView(PostUtilclass.LAYOUT_ID[newR]);
 					SwitchLayout1(newR);
-                    bolItem = true;
+                    // newR is now the card on screen, so takeScreenshot must not step back.
+                    bolItem = false;
                     break;
                 // Wraps 0 to 14 before indexing.
                 case R.id.btnprevious:
@@ -1182,7 +1184,7 @@ public class PostMyNotificationClass extends Activity implements View.OnClickLis
 					}
 					setContentView(PostUtilclass.LAYOUT_ID[newR]);
 					SwitchLayout1(newR);
-                    bolItem = true;
+                    bolItem = false;
                     break;
 
 

@@ -135,13 +135,16 @@ public class PostAlarmReciever extends BroadcastReceiver {
                         SystemClock.elapsedRealtime(),
                         AlarmManager.INTERVAL_HALF_DAY, pi);
             } else {
-                // The calendar keeps today's date, so the first trigger may already lie in the
-                // past. Later triggers follow in one-day steps.
+                // The first trigger is today, or tomorrow once the time has passed. Later triggers
+                // follow in one-day steps.
                 Calendar cal;
                 cal = Calendar.getInstance();
                 cal.set(Calendar.HOUR_OF_DAY, hourr);
                 cal.set(Calendar.MINUTE, minn);
                 cal.set(Calendar.SECOND, secc);
+                if (cal.before(Calendar.getInstance())) {
+                    cal.add(Calendar.DATE, 1);
+                }
 
                 PendingIntent pi = PendingIntent.getBroadcast(context, 0,
                         new Intent(context, PostAlarmReciever.class), 0);

@@ -33,6 +33,7 @@ import com.mimevo.alquran.holybook.read.offline.post.Notifications.PostMyNotific
 import com.mimevo.alquran.holybook.read.offline.post.PostMain2Activity;
 import com.mimevo.alquran.holybook.read.offline.post.Reciever.PostAlarmReciever;
 import com.mimevo.alquran.holybook.read.offline.post.Reciever.PostFridayReciever;
+import com.mimevo.alquran.holybook.read.offline.post.Utlities.PostUtilclass;
 import com.mimevo.alquran.holybook.read.offline.post.Utlities.PostUtility_Clas;
 
 import org.junit.After;
@@ -100,6 +101,7 @@ public class PostNotifyTest {
 
     @Test
     public void dailyVerseShowsTheBookmarkThenAVerseOfTheNextSurah() {
+        long start = setNow(Calendar.WEDNESDAY, 10); // 7:30 has passed today
         Switch daily = Robolectric.buildActivity(PostMain2Activity.class).setup().get().findViewById(R.id.dailynotswitch);
         daily.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,6 +111,7 @@ public class PostNotifyTest {
         ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(DAY, alarm.getIntervalMs());
         assertTime(alarm.getTriggerAtMs(), 7, 30, 0);
+        assertTrue(alarm.getTriggerAtMs() > start && alarm.getTriggerAtMs() - start <= DAY);
         assertTrue(prefs.getBoolean("dailyset", false));
         assertEquals(7, prefs.getInt("hourset", 0));
         assertEquals(30, prefs.getInt("minset", 0));
@@ -192,6 +195,14 @@ public class PostNotifyTest {
         Activity card = Robolectric.buildActivity(PostMyNotificationClass.class, view(fifteenth)).setup().get();
         assertNotNull(card.findViewById(R.id.Lin_fifteen));
         card.findViewById(R.id.btnSave).performClick();
+        card.findViewById(R.id.btnShare).performClick(); // the same card again
+        card.findViewById(R.id.btnSurah).performClick(); // the first card
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PostUtilclass.bottomline[0], ((TextView) card.findViewById(R.id.bottomline)).getText().toString());
+        card.findViewById(R.id.btnSave).performClick();
+        card.findViewById(R.id.btnnext).performClick(); // the second card
+        shadowOf(Looper.getMainLooper()).idle();
+        card.findViewById(R.id.btnShare).performClick();
         assertSaved();
         post();
         assertEquals(1, prefs.getInt("nValue", -1));
@@ -199,6 +210,7 @@ public class PostNotifyTest {
 
     @Test
     public void bootBroadcastSetsTheAlarmAgainAtTheStoredTime() {
+        long start = setNow(Calendar.WEDNESDAY, 10); // 7:30 has passed today
         prefs.edit().putInt("hourset", 7).putInt("minset", 30).putInt("sec", 15).commit();
         ctx.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
@@ -206,6 +218,7 @@ public class PostNotifyTest {
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertEquals(DAY, alarm.getIntervalMs());
         assertTime(alarm.getTriggerAtMs(), 7, 30, 15);
+        assertTrue(alarm.getTriggerAtMs() > start && alarm.getTriggerAtMs() - start <= DAY);
     }
 
     // ---- helpers ----
@@ -254,6 +267,7 @@ public class PostNotifyTest {
 
         Intent helper = shadowOf(n.actions[1].actionIntent).getSavedIntent();
         Activity click = Robolectric.buildActivity(PostClickHelperActivity.class, helper).setup().get();
+        assertTrue(click.isFinishing());
         Intent chooser = shadowOf(click).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         Uri image = chooser.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(image.toString().endsWith("image.png"));
