@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 7: the verse bookmarks. */
+/** The verse bookmarks. */
 @RunWith(RobolectricTestRunner.class)
 public class PostBookmarkTest {
 

@@ -41,7 +41,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 6: the verse card and the cards it hands long text to. */
+/** The verse card and the cards it hands long text to. */
 @RunWith(RobolectricTestRunner.class)
 public class PostCardTest {
 

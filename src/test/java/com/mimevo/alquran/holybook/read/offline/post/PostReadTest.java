@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 to 5: the Post home, the surah index and a surah's verses. */
+/** The Post home, the surah index and a surah's verses. */
 @RunWith(RobolectricTestRunner.class)
 public class PostReadTest {
 

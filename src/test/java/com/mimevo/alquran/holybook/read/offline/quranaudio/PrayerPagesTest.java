@@ -56,7 +56,7 @@ public class PrayerPagesTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    // Job 11: opens on page 36; on page 12 each text plays its clip, the new tap stopping the old one.
+    // Opens on page 36; on page 12 each text plays its clip, the new tap stopping the old one.
     @Test
     public void prayerPagesOpenOn36AndPage12PlaysItsTexts() {
         assertEquals(36, pager.getCurrentItem());

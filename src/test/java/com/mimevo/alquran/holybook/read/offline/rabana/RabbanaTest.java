@@ -66,7 +66,7 @@ public class RabbanaTest {
         return ((ShadowMediaPlayer) Shadow.extract(RbbnaDetailFragment.mp)).getSourceResId();
     }
 
-    // Job 12: the list, a tap, the page, play/pause/stop, share, leaving the page and the screen.
+    // The list, a tap, the page, play/pause/stop, share, leaving the page and the screen.
     @Test
     public void listOpensSupplicationFiveWhichPlaysSharesAndStopsOnLeaving() {
         assertEquals(40, rows.getChildCount());

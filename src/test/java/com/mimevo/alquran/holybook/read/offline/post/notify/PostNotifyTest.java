@@ -53,7 +53,7 @@ import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** Jobs 8 (Friday reminder) and 9 (daily verse notification). */
+/** The Friday reminder and the daily verse notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PostNotifyTest {
     private static final long DAY = AlarmManager.INTERVAL_DAY;
