@@ -14,8 +14,8 @@ class Holder {
     TextView tv_sereal,tv_name;
 
     public void Ref(View view) {
-        check = (CheckBox) view.findViewById(R.id.checkbRow);
-        tv_name = (TextView) view.findViewById(R.id.tv_row);
-        tv_sereal=(TextView)view.findViewById(R.id.tv_serial);
+        check = view.findViewById(R.id.checkbRow);
+        tv_name = view.findViewById(R.id.tv_row);
+        tv_sereal=view.findViewById(R.id.tv_serial);
     }
 }

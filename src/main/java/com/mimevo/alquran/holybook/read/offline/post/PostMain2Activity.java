@@ -194,7 +194,7 @@ public class PostMain2Activity extends BaseActivity1 implements View.OnClickList
      * matching broadcast PendingIntent already exists.
      */
     private void alarmMethod(boolean split) {
-        Intent intent = new Intent(this, (PostFridayReciever.class));
+        Intent intent = new Intent(this, PostFridayReciever.class);
         // FLAG_NO_CREATE returns null instead of creating one, so this only probes for an existing
         // alarm with the same component and request code 0.
         boolean alarmUp = (PendingIntent.getBroadcast(this, 0,
@@ -316,7 +316,7 @@ public class PostMain2Activity extends BaseActivity1 implements View.OnClickList
         final EditText text = dialog.findViewById(R.id.etgotosurah);
         text.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        Button btnDialog = (Button) dialog.findViewById(R.id.btn_dialog);
+        Button btnDialog = dialog.findViewById(R.id.btn_dialog);
         btnDialog.setText("Search");
         btnDialog.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -337,7 +337,7 @@ public class PostMain2Activity extends BaseActivity1 implements View.OnClickList
 
             }
         });
-        Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog_can);
+        Button dialogButton = dialog.findViewById(R.id.btn_dialog_can);
         dialogButton.setText("Cancel");
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override

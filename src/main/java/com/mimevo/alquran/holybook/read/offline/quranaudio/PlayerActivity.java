@@ -84,18 +84,18 @@ public class PlayerActivity extends BaseActivity1 implements
         setContentView(R.layout.noplaying);
         loadBannerAd();
 
-        qariimg = (ImageView) findViewById(R.id.qariimg);
-        btnPlay = (ImageButton) findViewById(R.id.btnPlay);
-        btnForward = (ImageButton) findViewById(R.id.btnForward);
-        btnBackward = (ImageButton) findViewById(R.id.btnBackward);
-        btnNext = (ImageButton) findViewById(R.id.btnNext);
-        btnPrevious = (ImageButton) findViewById(R.id.btnPrevious);
-        btndownload = (ImageButton) findViewById(R.id.btndownload);
-        qariProgressBar = (SeekBar) findViewById(R.id.songProgressBar);
-        progress_download = (ProgressBar) findViewById(R.id.bardownload);
-        loading = (ProgressBar) findViewById(R.id.progressBar1);
-        surahTitleLabel = (TextView) findViewById(R.id.songTitle);
-        txtDownload = (TextView) findViewById(R.id.txtprogress);
+        qariimg = findViewById(R.id.qariimg);
+        btnPlay = findViewById(R.id.btnPlay);
+        btnForward = findViewById(R.id.btnForward);
+        btnBackward = findViewById(R.id.btnBackward);
+        btnNext = findViewById(R.id.btnNext);
+        btnPrevious = findViewById(R.id.btnPrevious);
+        btndownload = findViewById(R.id.btndownload);
+        qariProgressBar = findViewById(R.id.songProgressBar);
+        progress_download = findViewById(R.id.bardownload);
+        loading = findViewById(R.id.progressBar1);
+        surahTitleLabel = findViewById(R.id.songTitle);
+        txtDownload = findViewById(R.id.txtprogress);
         list = new ArrayList<Utility>();
 
         // All three extras are read without a null check, so the starting Intent must carry them.
@@ -103,8 +103,8 @@ public class PlayerActivity extends BaseActivity1 implements
         track_position = getIntent().getExtras().getInt("position_track");
         Name_surah = getIntent().getExtras().getString("Name_track");
         // initialize qariProgressBar timer label
-        surahCurrentDurationLabel = (TextView) findViewById(R.id.songCurrentDurationLabel);
-        surahTotalDurationLabel = (TextView) findViewById(R.id.songTotalDurationLabel);
+        surahCurrentDurationLabel = findViewById(R.id.songCurrentDurationLabel);
+        surahTotalDurationLabel = findViewById(R.id.songTotalDurationLabel);
         surahTitleLabel.setText(Name_surah);
 
         // Mediaplayer
@@ -468,8 +468,8 @@ public class PlayerActivity extends BaseActivity1 implements
                 surahCurrentDurationLabel.setText("" + utils.milliSecondsToTimer(currentDuration));
 
                 // Updating progress bar
-                int progress = (int) (utils.getProgressPercentage(
-                        currentDuration, totalDuration));
+                int progress = utils.getProgressPercentage(
+                        currentDuration, totalDuration);
                 qariProgressBar.setProgress(progress);
 
                 // Running this thread after 100 milliseconds

@@ -61,7 +61,7 @@ public class QariList extends BaseActivity1 {
 
 		qariList = getResources().getStringArray(R.array.qarilist);
 
-		gridView = (GridView) findViewById(R.id.griview);
+		gridView = findViewById(R.id.griview);
 
 		MlviGridAdapter adapter = new MlviGridAdapter(this, images);
 		gridView.setAdapter(adapter);
@@ -106,7 +106,7 @@ public class QariList extends BaseActivity1 {
 			Holder holder = new Holder();
 
 			View rowView = layoutInflater.inflate(R.layout.mlviitem, null);
-			holder.img = (ImageView) rowView.findViewById(R.id.imageview);
+			holder.img = rowView.findViewById(R.id.imageview);
 			holder.img.setImageResource(images[position]);
 
 			rowView.setOnClickListener(new View.OnClickListener() {

@@ -88,14 +88,14 @@ public class RbbnaDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_rbbna_detail, container, false);
-        text = (TextView) view.findViewById(R.id.titlerbn);
-        textRef = (TextView) view.findViewById(R.id.textReference);
-        urtrans = (TextView) view.findViewById(R.id.urtrans);
-        engtrans = (TextView) view.findViewById(R.id.engtrans);
-        rabbacount = (TextView) view.findViewById(R.id.rabbacount);
-        imgplay = (ImageView) view.findViewById(R.id.playayat);
-        imgstop = (ImageView) view.findViewById(R.id.stpayat);
-        shre = (ImageView) view.findViewById(R.id.shareayat);
+        text = view.findViewById(R.id.titlerbn);
+        textRef = view.findViewById(R.id.textReference);
+        urtrans = view.findViewById(R.id.urtrans);
+        engtrans = view.findViewById(R.id.engtrans);
+        rabbacount = view.findViewById(R.id.rabbacount);
+        imgplay = view.findViewById(R.id.playayat);
+        imgstop = view.findViewById(R.id.stpayat);
+        shre = view.findViewById(R.id.shareayat);
         shre.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -36,7 +36,7 @@ public class RbbnaPagerView extends FragmentActivity {
 		Intent intent=getIntent();
 		positiontitle = intent.getIntExtra("POS", 0);
 		int position = intent.getIntExtra("POS", 0);
-		pager = (ViewPager) findViewById(R.id.pager);
+		pager = findViewById(R.id.pager);
 		pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
 		pager.setCurrentItem(position);
 

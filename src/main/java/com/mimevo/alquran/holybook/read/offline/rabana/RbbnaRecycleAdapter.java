@@ -84,8 +84,8 @@ public class RbbnaRecycleAdapter extends RecyclerView.Adapter<RbbnaRecycleAdapte
 
         public RecycleViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvdesc = (TextView) itemView.findViewById(R.id.tvdesc);
+            title = itemView.findViewById(R.id.tvTitle);
+            tvdesc = itemView.findViewById(R.id.tvdesc);
         }
 
         /**

@@ -74,10 +74,10 @@ public class PostBookmarkActivity extends BaseActivity1 implements AdapterView.O
 
 
         context = this;
-        listBook = (ListView) findViewById(R.id.listBook);
-        back = (Button) findViewById(R.id.btnBmarkBack);
+        listBook = findViewById(R.id.listBook);
+        back = findViewById(R.id.btnBmarkBack);
 
-        suraBmarkTitle = (TextView) findViewById(R.id.suraBmarkTitle);
+        suraBmarkTitle = findViewById(R.id.suraBmarkTitle);
         myPrefrence= PreferenceManager.getDefaultSharedPreferences(this);
         // "langPos" is the translation index saved by the main screen's dialog. It defaults to 0
         // and indexes selectiveAyat_Title.
@@ -209,10 +209,10 @@ public class PostBookmarkActivity extends BaseActivity1 implements AdapterView.O
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.postcustomdialog);
 
-            TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
+            TextView text = dialog.findViewById(R.id.text_dialog);
             text.setText(msg);
 
-            Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
+            Button dialogButton = dialog.findViewById(R.id.btn_dialog);
             dialogButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -223,7 +223,7 @@ public class PostBookmarkActivity extends BaseActivity1 implements AdapterView.O
                     dialog.dismiss();
                 }
             });
-            Button dialogCancel = (Button) dialog.findViewById(R.id.btn_dialog_can);
+            Button dialogCancel = dialog.findViewById(R.id.btn_dialog_can);
             dialogCancel.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -240,9 +240,7 @@ public class PostBookmarkActivity extends BaseActivity1 implements AdapterView.O
     public void okclick(final int pos) {
         // The row is removed from the adapter and the screen is restarted on itself. The database
         // row is then deleted using the primary id taken from Bmark_listCategory at pos.
-        PostCustomBmarkAdapter postadapter = (PostCustomBmarkAdapter) listviewadapter;
-
-        postadapter.remove(postadapter.getItem(pos));
+        listviewadapter.remove(listviewadapter.getItem(pos));
         listviewadapter.notifyDataSetChanged();
 
 

@@ -183,13 +183,13 @@ public class PostMainActivity extends BaseActivity1 implements AdapterView.OnIte
                     try {
                          // Both numbers become zero-based: "6.7" gives v1 = 5 and v2 = 6. Only the
                          // surah is range-checked, to 0..113 (surahs 1 to 114).
-                         v1=Integer.parseInt(String.valueOf(surahnosearch))-1;
-                         v2=Integer.parseInt(String.valueOf(ayahnosearch))-1;
+                         v1=Integer.parseInt(surahnosearch)-1;
+                         v2=Integer.parseInt(ayahnosearch)-1;
                         if (v1 < 114 && v1 >= 0) {
                             PostSurahDataActivity.SurahNo = v1;
                             PostSurahDataActivity.ayahno = v2;
 
-                            new loadSurahData(PostMainActivity.this).execute(Integer.parseInt(String.valueOf(surahnosearch)) - 1);
+                            new loadSurahData(PostMainActivity.this).execute(Integer.parseInt(surahnosearch) - 1);
                         } else {
                             Toast.makeText(PostMainActivity.this, "There are (1 - 114) Surah's in Quran.", Toast.LENGTH_SHORT).show();
                         }

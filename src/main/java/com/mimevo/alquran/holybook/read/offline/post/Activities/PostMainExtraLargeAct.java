@@ -125,30 +125,30 @@ public class PostMainExtraLargeAct extends Activity implements View.OnClickListe
 
     private void init() {
 
-        home = (ImageView) findViewById(R.id.home);
+        home = findViewById(R.id.home);
 
-        tvArabic = (StrokeTextView) findViewById(R.id.tvArabic);
-        tvUrdu = (StrokeTextView) findViewById(R.id.tvUrdu);
-        tvbottomline = (StrokeTextView) findViewById(R.id.bottomline);
-        tvSurahRef = (TextView) findViewById(R.id.tvSurahRef);
-        tvAyatRef = (TextView) findViewById(R.id.tvAyatRef);
+        tvArabic = findViewById(R.id.tvArabic);
+        tvUrdu = findViewById(R.id.tvUrdu);
+        tvbottomline = findViewById(R.id.bottomline);
+        tvSurahRef = findViewById(R.id.tvSurahRef);
+        tvAyatRef = findViewById(R.id.tvAyatRef);
 
-        btnSurah = (Button) findViewById(R.id.btnSurah);
-        btnprevious = (Button)findViewById(R.id.btnprevious);
+        btnSurah = findViewById(R.id.btnSurah);
+        btnprevious = findViewById(R.id.btnprevious);
 
         btnprevious.setOnClickListener(this);
-        btnnext = (Button)findViewById(R.id.btnnext);
+        btnnext = findViewById(R.id.btnnext);
         btnnext.setOnClickListener(this);
-        btnSave = (Button) findViewById(R.id.btnSave);
-        btnShare = (Button) findViewById(R.id.btnShare);
-        btnBack = (Button) findViewById(R.id.btnBack);
+        btnSave = findViewById(R.id.btnSave);
+        btnShare = findViewById(R.id.btnShare);
+        btnBack = findViewById(R.id.btnBack);
 
 
         btnSurah.setVisibility(View.GONE);
         btnnext.setVisibility(View.VISIBLE);
         btnprevious.setVisibility(View.VISIBLE);
 
-        Lin_fifteen =(LinearLayout)findViewById(R.id.Lin_fifteen);
+        Lin_fifteen =findViewById(R.id.Lin_fifteen);
     }
 
     /**

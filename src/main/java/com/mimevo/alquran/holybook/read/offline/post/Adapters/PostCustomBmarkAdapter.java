@@ -59,9 +59,9 @@ public class PostCustomBmarkAdapter extends ArrayAdapter<PostUtility_Clas> {
 
         public ViewHolder(View v) {
 
-            tv1 = (TextView) v.findViewById(R.id.ayatNo);
-            tv2 = (TextView) v.findViewById(R.id.arabicText);
-            tv3 = (TextView) v.findViewById(R.id.urduText);
+            tv1 = v.findViewById(R.id.ayatNo);
+            tv2 = v.findViewById(R.id.arabicText);
+            tv3 = v.findViewById(R.id.urduText);
             // this Typeface of alMushf is used in order to display Arabic Text on Activity.
 
             tv1.setTypeface(jameeLf1);

@@ -219,10 +219,10 @@ public class PostSurahDataAdapter extends ArrayAdapter<PostUtility_Clas> {
         ImageView Bismillah;
 
         public ViewHolder(View v) {
-            tvAyatNo = (TextView) v.findViewById(R.id.ayatNo);
-            tvArabicTxt = (TextView) v.findViewById(R.id.arabicText);
-            tvUrduTxt = (TextView) v.findViewById(R.id.urduText);
-            Bismillah = (ImageView) v.findViewById(R.id.imgBismillah);
+            tvAyatNo = v.findViewById(R.id.ayatNo);
+            tvArabicTxt = v.findViewById(R.id.arabicText);
+            tvUrduTxt = v.findViewById(R.id.urduText);
+            Bismillah = v.findViewById(R.id.imgBismillah);
 
             //this is for ayat NO Number Display
             tvAyatNo.setTypeface(badrBf1);

@@ -44,8 +44,8 @@ public class PostSurahNamesAdaper extends ArrayAdapter<PostUtility_Clas> {
          */
         public ViewHolder(View v) {
 
-            surahNo_list = (TextView) v.findViewById(R.id.surahNo_list);
-            surahNameList = (TextView) v.findViewById(R.id.surahName_List);
+            surahNo_list = v.findViewById(R.id.surahNo_list);
+            surahNameList = v.findViewById(R.id.surahName_List);
 
             //this is for Surah Number and Name Display
             surahNo_list.setTypeface(badrBf1);

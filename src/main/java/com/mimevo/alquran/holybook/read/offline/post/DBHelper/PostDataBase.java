@@ -375,7 +375,7 @@ public class PostDataBase {
         db = helper.getReadableDatabase();
         // Values are bound as text, matching the quoted literals of a plain query
         Cursor cursor = db.rawQuery("SELECT * FROM " + bookMark_TableName + " WHERE " + bookMark_ID + " = ? AND " + bookMark_Chapter_id + " = ?",
-                new String[]{String.valueOf(id), String.valueOf(cId)});
+                new String[]{id, String.valueOf(cId)});
         // Closes the helper's database after the check; the next helper call opens it again.
         boolean exists = (cursor.getCount() > 0);
         cursor.close();

@@ -129,7 +129,7 @@ public class PostClsBook {
 		long rtnval = 0;
 		tempoffset += 3;
 		while (tempoffset >= byteoffset) {
-			rtnval = rtnval | (long) (ReadByte(tempoffset) & 0xFF);
+			rtnval = rtnval | (ReadByte(tempoffset) & 0xFF);
 			tempoffset--;
 			if (tempoffset >= byteoffset) {
 				rtnval = rtnval << 8;
