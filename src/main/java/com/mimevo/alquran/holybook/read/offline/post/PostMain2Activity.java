@@ -263,7 +263,7 @@ public class PostMain2Activity extends BaseActivity1 implements View.OnClickList
         }
 
         // Repeat once a day
-        long alarmInterval = 24 * 60 * 60 * 1000;
+        long alarmInterval = AlarmManager.INTERVAL_DAY;
         Intent myIntent = new Intent(this, PostAlarmReciever.class);
         if (swit1) {
 

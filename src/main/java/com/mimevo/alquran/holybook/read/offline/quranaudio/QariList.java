@@ -56,8 +56,7 @@ public class QariList extends BaseActivity1 {
 		loadBannerAd();
 		// Runs before the adapter is set, so helper is non-null by the time a tap reaches it.
 		prepareList();
-		// Mode 0 is MODE_PRIVATE.
-		mPref = getSharedPreferences("mFile", 0);
+		mPref = getSharedPreferences("mFile", Context.MODE_PRIVATE);
 
 		qariList = getResources().getStringArray(R.array.qarilist);
 

@@ -487,7 +487,7 @@ public class PostMainExtraLargeAct extends Activity implements View.OnClickListe
                 // From API 23 storage access is granted at runtime, so saving waits for
                 // onRequestPermissionsResult. Older versions grant it at install and save
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestStoragePermission();
                 } else {
                     saveBitmap1(takeScreenshot());
@@ -495,7 +495,7 @@ public class PostMainExtraLargeAct extends Activity implements View.OnClickListe
                 break;
 
             case R.id.btnShare:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestStoragePermission1();
                 } else {
                     if (saveBitmap2(takeScreenshot())) {

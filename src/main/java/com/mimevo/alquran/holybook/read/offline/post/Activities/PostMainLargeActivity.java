@@ -483,7 +483,7 @@ public class PostMainLargeActivity extends Activity implements View.OnClickListe
                 case R.id.btnSave:
                     // From API 23 storage access is granted at runtime, so saving waits for
                     // onRequestPermissionsResult; below 23 it was granted at install.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestStoragePermission();
                     } else {
                         saveBitmap1(takeScreenshot());
@@ -491,7 +491,7 @@ public class PostMainLargeActivity extends Activity implements View.OnClickListe
                     break;
 
                 case R.id.btnShare:
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestStoragePermission1();
                     } else {
                         if (saveBitmap2(takeScreenshot())) {

@@ -444,14 +444,14 @@ public class PostMainMediumActivity extends Activity implements View.OnClickList
                 break;
             case R.id.btnSave:
                 //Checking the Android Version for RunTime Permission
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestStoragePermission();
                 } else {
                     saveBitmap1(takeScreenshot());
                 }
                 break;
             case R.id.btnShare:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestStoragePermission1();
                 } else {
                     if (saveBitmap2(takeScreenshot())) {

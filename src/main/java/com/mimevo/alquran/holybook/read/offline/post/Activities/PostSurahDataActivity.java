@@ -210,7 +210,7 @@ public class PostSurahDataActivity extends BaseActivity1 implements AdapterView.
         ArrayList<InputStream> urduFiles = new ArrayList<>();
 
         try {
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 if (posTrans == 5) {
                     turkishfiles.add(getAssets().open("translation/Turkish.jbk"));
                     mybook3.load_bookfromFiles(turkishfiles);

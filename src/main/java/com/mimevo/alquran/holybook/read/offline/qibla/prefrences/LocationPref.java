@@ -17,10 +17,7 @@ public class LocationPref {
      */
     SharedPreferences.Editor editor;
     Context _context;
-    /**
-     * Zero is the value of Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     // Sharedpref file name
     private static final String PREF_NAME = "LocationPref";
     public static final String CITY_NAME = "CityName";
