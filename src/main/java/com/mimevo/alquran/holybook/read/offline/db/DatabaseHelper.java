@@ -230,8 +230,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         try (Cursor cursor = db.rawQuery(query, null)) {
             if (cursor.moveToFirst()) {
                 do {
-                    int bookmark = cursor.getInt(cursor.getColumnIndex(PAGE_NUMBER));
-                    list.add(bookmark);
+                    list.add(cursor.getInt(cursor.getColumnIndex(PAGE_NUMBER)));
 
                 } while (cursor.moveToNext());
             }

@@ -66,7 +66,6 @@ public class MySimpleArrayAdapter extends ArrayAdapter<Bean> {
         }
         // Views are looked up again on every bind, recycled or not.
         holder.Ref(rowView);
-        String font = this.font;
         holder.tv_name.setText(bean.getSurah_position() + "");
 
         holder.tv_sereal.setText(bean.getSurah_number() + "");
@@ -101,9 +100,8 @@ public class MySimpleArrayAdapter extends ArrayAdapter<Bean> {
                 // Each toggle reopens the database, and updateBookMark leaves it open. The row is
                 // found by page number, read from the shared list when the box is clicked.
                 db.openDataBase();
-                boolean bookmarkd = isChecked;
 
-                if (bookmarkd == true) {
+                if (isChecked) {
                     db.updateBookMark(azkarList.get(position).getPage_number(), 1);
                 } else {
                     db.updateBookMark(azkarList.get(position).getPage_number(), 0);

@@ -198,8 +198,7 @@ public class DatabaseHelper {
 	// create method fro getting table content for cateoryid
 	public List<Utility> getCategoryId(int id) {
 		List<Utility> dataObjects = new ArrayList<>();
-		int idItems = id;
-		String QUERY = "SELECT * FROM item where CATEGORY_ID =" + idItems;
+		String QUERY = "SELECT * FROM item where CATEGORY_ID =" + id;
 		db = helper.getReadableDatabase();
 		Cursor mCursor = db.rawQuery(QUERY, null);
 		if (mCursor.moveToFirst()) {

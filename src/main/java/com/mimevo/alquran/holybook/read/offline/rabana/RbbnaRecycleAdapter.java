@@ -34,8 +34,7 @@ public class RbbnaRecycleAdapter extends RecyclerView.Adapter<RbbnaRecycleAdapte
     @Override
     public RecycleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.rabbna_recycler_item, parent, false);
-        RecycleViewHolder holder = new RecycleViewHolder(view);
-        return holder;
+        return new RecycleViewHolder(view);
 
     }
 

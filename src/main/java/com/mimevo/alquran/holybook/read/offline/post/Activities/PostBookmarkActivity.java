@@ -113,9 +113,7 @@ public class PostBookmarkActivity extends BaseActivity1 implements AdapterView.O
 
     @Override
     public void onClick(View v) {
-        final int id_boj = v.getId();
-
-        if (id_boj == R.id.btnBmarkBack) {
+        if (v.getId() == R.id.btnBmarkBack) {
             onBackPressed();
         }
     }
@@ -127,7 +125,6 @@ public class PostBookmarkActivity extends BaseActivity1 implements AdapterView.O
         mcol2 = Bmark_listCategory.get(position).getUrduData();
         mcol3 = Bmark_listCategory.get(position).getSuraName();
         mcol4 = Bmark_listCategory.get(position).getNoOfAyat();
-        int Id = Bmark_listCategory.get(position).getBhcapterid();
         Intent intent = new Intent(this, PostMainSmallActivity.class);
         intent.putExtra("arabic", mcol1);
         intent.putExtra("urdu", mcol2.trim());
@@ -250,8 +247,7 @@ public class PostBookmarkActivity extends BaseActivity1 implements AdapterView.O
         // creating a second one. The instance passes through onResume, which reloads the list.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        String id1 = Bmark_listCategory.get(pos).getPrimaryId();
-        helper.deletePerson(id1);
+        helper.deletePerson(Bmark_listCategory.get(pos).getPrimaryId());
     }
 
     @Override

@@ -101,7 +101,7 @@ public class PostMainExtraLargeAct extends Activity implements View.OnClickListe
             alMushf1 = Typeface.createFromAsset(c.getAssets(), "fonts/Al_Mushaf.ttf");
             badrBf1 = Typeface.createFromAsset(c.getAssets(), "fonts/badr-lt-bold-regular-1.ttf");
         }catch (Exception e){
-            String s= e.getMessage();
+            e.getMessage();
         }
 
         // init must run before SurahRef, AyatRef and GetData, because they all use the views it

@@ -160,8 +160,7 @@ public class PostMainSmallActivity extends Activity implements View.OnClickListe
                 handleAllTrans = UrduAyah(urduData);
             } else {
                 String urduData = data.getStringExtra("urdu");
-                String handleAryn = urduData.replace(".", "");
-                handleAllTrans = handleAryn;
+                handleAllTrans = urduData.replace(".", "");
 
             }
 
@@ -176,8 +175,7 @@ public class PostMainSmallActivity extends Activity implements View.OnClickListe
         // translation is stored after NumRepl, so the restored text is already stripped.
         SharedPreferences.Editor mEditor = myPrefrence.edit();
         mEditor.putString("key1_arabicD", arabicData);
-        String mNumUrdu = NumRepl(handleAllTrans);
-        mEditor.putString("key1_urduD", mNumUrdu);
+        mEditor.putString("key1_urduD", NumRepl(handleAllTrans));
         mEditor.putString("key1_suraN", suraName);
         mEditor.putString("key1_ayatN", ayatNo);
         mEditor.commit();

@@ -363,8 +363,7 @@ public class PostSurahDataActivity extends BaseActivity1 implements AdapterView.
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        Viewdialog c = new Viewdialog();
-        c.showDialog(PostSurahDataActivity.this, PostUtilclass.bMark1[posTrans], position);
+        new Viewdialog().showDialog(PostSurahDataActivity.this, PostUtilclass.bMark1[posTrans], position);
 
         return true;
     }

@@ -145,11 +145,10 @@ public class PostMyNotificationClass extends Activity implements View.OnClickLis
 
 		// A missing extra gives null text. That text has length 0, so it falls into the first
 		// (largest) size bracket.
-		Intent intent1 = getIntent();
-		arabicData = intent1.getStringExtra("message1");
-		urduData = intent1.getStringExtra("message2");
-        suraName = intent1.getStringExtra("message3");
-        ayatNo = intent1.getStringExtra("message4");
+		arabicData = intent.getStringExtra("message1");
+		urduData = intent.getStringExtra("message2");
+        suraName = intent.getStringExtra("message3");
+        ayatNo = intent.getStringExtra("message4");
 
 
 		tvArabic.setText(arabicData);
@@ -955,10 +954,8 @@ public class PostMyNotificationClass extends Activity implements View.OnClickLis
 		if (!mediaStorageDir.exists() && !mediaStorageDir.mkdirs()) {
 
 		}
-		Long tsLong1 = System.currentTimeMillis();
-		String ts1 = tsLong1.toString();
 
-		File imagePath = new File(mediaStorageDir, "Ayat" + "_" + ts1 + ".png");
+		File imagePath = new File(mediaStorageDir, "Ayat" + "_" + System.currentTimeMillis() + ".png");
 		try (FileOutputStream fos = new FileOutputStream(imagePath)) {
 			// The bytes are JPEG at quality 100, matching the image/jpeg type given to the gallery
 			// row; the .png suffix is only the name. A null bitmap from takeScreenshot throws here

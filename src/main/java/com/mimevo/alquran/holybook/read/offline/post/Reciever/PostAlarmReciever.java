@@ -9,7 +9,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -137,8 +136,7 @@ public class PostAlarmReciever extends BroadcastReceiver {
             } else {
                 // The first trigger is today, or tomorrow once the time has passed. Later triggers
                 // follow in one-day steps.
-                Calendar cal;
-                cal = Calendar.getInstance();
+                Calendar cal = Calendar.getInstance();
                 cal.set(Calendar.HOUR_OF_DAY, hourr);
                 cal.set(Calendar.MINUTE, minn);
                 cal.set(Calendar.SECOND, secc);
@@ -191,8 +189,7 @@ public class PostAlarmReciever extends BroadcastReceiver {
         SurahNo_SurahOfList1 = SurahNo_SurahOfList1 + 1;
 
         prefEditor = myPrefrence.edit();
-        Resources resources = context.getResources();
-        DisplayMetrics metrics = resources.getDisplayMetrics();
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 
 
         helper = new PostDataBase(context);
@@ -219,10 +216,8 @@ public class PostAlarmReciever extends BroadcastReceiver {
         // stopped once the bookmarks run out.
         if (SurahNo_SurahOfList1 <= 114 && BmarkListSiz > counter) {
             Selective_col1 = BListAct.get(counter).getArabicData().replace('O', ' ');
-            String val2 = BListAct.get(counter).getUrduData().replace("\u0672", "");
             // Bookmark text is cleaned of both digit sets, whatever posTrans is.
-            String urduField1 = NumPlusUrduRepl(val2);
-            Selective_col2 = urduField1;
+            Selective_col2 = NumPlusUrduRepl(BListAct.get(counter).getUrduData().replace("\u0672", ""));
             Selective_col3 = BListAct.get(counter).getSuraName();
             Selective_col4 = BListAct.get(counter).getNoOfAyat();
             counter = counter + 1;
@@ -242,32 +237,20 @@ public class PostAlarmReciever extends BroadcastReceiver {
                 // posTrans maps 0 to Urdu, 1 to English, 2 to French, 3 to Indonesian, 4 to Malay,
                 // and anything else to Turkish. The chosen list needs at least listPos + 1 lines.
                 if (posTrans == 0) {
-                    String val2 = trans_dataList_urdu.get(listPos).replace("\u0672", "");
-                    String urduField1 = UrduAyah(val2);
-                    Selective_col2 = urduField1;
+                    Selective_col2 = UrduAyah(trans_dataList_urdu.get(listPos).replace("\u0672", ""));
                 } else if (posTrans == 1) {
                     // Every "." is removed first, so NumRepl's "1."-style patterns never match
                     // here and the digits are dropped one by one. Example: "He is One. 12."
                     // becomes "He is One 12", then "He is One ", which is trimmed when drawn.
-                    String val2 = trans_dataList_eng.get(listPos).replace(".", "");
-                    String engField1 = NumRepl(val2);
-                    Selective_col2 = engField1;
+                    Selective_col2 = NumRepl(trans_dataList_eng.get(listPos).replace(".", ""));
                 } else if (posTrans == 2) {
-                    String val2 = trans_dataList_french.get(listPos).replace(".", "");
-                    String frField1 = NumRepl(val2);
-                    Selective_col2 = frField1;
+                    Selective_col2 = NumRepl(trans_dataList_french.get(listPos).replace(".", ""));
                 } else if (posTrans == 3) {
-                    String val2 = trans_dataList_indonesian.get(listPos).replace(".", "");
-                    String indField1 = NumRepl(val2);
-                    Selective_col2 = indField1;
+                    Selective_col2 = NumRepl(trans_dataList_indonesian.get(listPos).replace(".", ""));
                 } else if (posTrans == 4) {
-                    String val2 = trans_dataList_malay.get(listPos).replace(".", "");
-                    String malField1 = NumRepl(val2);
-                    Selective_col2 = malField1;
+                    Selective_col2 = NumRepl(trans_dataList_malay.get(listPos).replace(".", ""));
                 } else {
-                    String val2 = trans_dataList_turkish.get(listPos).replace(".", "");
-                    String turkField1 = NumRepl(val2);
-                    Selective_col2 = turkField1;
+                    Selective_col2 = NumRepl(trans_dataList_turkish.get(listPos).replace(".", ""));
                 }
                 try {
                     Selective_col3 = listServicetAct.get(listPos).getSuraName();
@@ -439,55 +422,36 @@ public class PostAlarmReciever extends BroadcastReceiver {
             // and Malay lists get none.
             if (SurahNo_SurahOfList1 == 0) {
 
-                String bis = "\u0633\u0628 \u062a\u0639\u0631\u06cc\u0641\u06cc\u06ba \u0627\u0644\u0644\u0647 \u06a9\u06d2 \u0644\u06cc\u06d2 \u06c1\u06cc\u06ba \u062c\u0648 \u0633\u0628 \u062c\u06c1\u0627\u0646\u0648\u06ba \u06a9\u0627 \u067e\u0627\u0644\u0646\u06d2 \u0648\u0627\u0644\u0627 \u06c1\u06d2 ";
-                trans_dataList_urdu.add(0, bis);
-                String enBism = "All the praises and thanks be to Allah, the Lord of the 'Alamin " +
-                        "(mankind, jinn and all that exists)";
-                trans_dataList_eng.add(0, enBism);
+                trans_dataList_urdu.add(0, "\u0633\u0628 \u062a\u0639\u0631\u06cc\u0641\u06cc\u06ba \u0627\u0644\u0644\u0647 \u06a9\u06d2 \u0644\u06cc\u06d2 \u06c1\u06cc\u06ba \u062c\u0648 \u0633\u0628 \u062c\u06c1\u0627\u0646\u0648\u06ba \u06a9\u0627 \u067e\u0627\u0644\u0646\u06d2 \u0648\u0627\u0644\u0627 \u06c1\u06d2 ");
+                trans_dataList_eng.add(0, "All the praises and thanks be to Allah, the Lord of the 'Alamin " +
+                        "(mankind, jinn and all that exists)");
 
 
-                String bis1 = "\u0628\u0691\u0627 \u0645\u06c1\u0631\u0628\u0627\u0646 \u0646\u06c1\u0627\u06cc\u062a \u0631\u062d\u0645 \u0648\u0627\u0644\u0627 ";
-                trans_dataList_urdu.add(1, bis1);
-                String enBism1 = "The Most Gracious, the Most Merciful";
-                trans_dataList_eng.add(1, enBism1);
+                trans_dataList_urdu.add(1, "\u0628\u0691\u0627 \u0645\u06c1\u0631\u0628\u0627\u0646 \u0646\u06c1\u0627\u06cc\u062a \u0631\u062d\u0645 \u0648\u0627\u0644\u0627 ");
+                trans_dataList_eng.add(1, "The Most Gracious, the Most Merciful");
 
-                String bis2 = "\u062c\u0632\u0627 \u06a9\u06d2 \u062f\u0646 \u06a9\u0627 \u0645\u0627\u0644\u06a9 ";
-                trans_dataList_urdu.add(2, bis2);
-                String enBism2 = "The Only Owner (and the Only Ruling Judge) of the Day " +
-                        "of Recompense (i.e. the Day of Resurrection)";
-                trans_dataList_eng.add(2, enBism2);
+                trans_dataList_urdu.add(2, "\u062c\u0632\u0627 \u06a9\u06d2 \u062f\u0646 \u06a9\u0627 \u0645\u0627\u0644\u06a9 ");
+                trans_dataList_eng.add(2, "The Only Owner (and the Only Ruling Judge) of the Day " +
+                        "of Recompense (i.e. the Day of Resurrection)");
 
-                String bis3 = "\u06c1\u0645 \u062a\u06cc\u0631\u06cc \u06c1\u06cc \u0639\u0628\u0627\u062f\u062a \u06a9\u0631\u062a\u06d2 \u06c1\u06cc\u06ba \u0627\u0648\u0631 \u062a\u062c\u06be \u06c1\u06cc \u0633\u06d2 \u0645\u062f\u062f \u0645\u0627\u0646\u06af\u062a\u06d2 \u06c1\u06cc\u06ba ";
-                trans_dataList_urdu.add(3, bis3);
-                String enBism3 = "You (Alone) we worship, and You (Alone) we ask for help " +
-                        "(for each and everything)";
-                trans_dataList_eng.add(3, enBism3);
+                trans_dataList_urdu.add(3, "\u06c1\u0645 \u062a\u06cc\u0631\u06cc \u06c1\u06cc \u0639\u0628\u0627\u062f\u062a \u06a9\u0631\u062a\u06d2 \u06c1\u06cc\u06ba \u0627\u0648\u0631 \u062a\u062c\u06be \u06c1\u06cc \u0633\u06d2 \u0645\u062f\u062f \u0645\u0627\u0646\u06af\u062a\u06d2 \u06c1\u06cc\u06ba ");
+                trans_dataList_eng.add(3, "You (Alone) we worship, and You (Alone) we ask for help " +
+                        "(for each and everything)");
 
-                String bis4 = "\u06c1\u0645\u06cc\u06ba \u0633\u06cc\u062f\u06be\u0627 \u0631\u0627\u0633\u062a\u06c1 \u062f\u06a9\u06be\u0627 ";
-                trans_dataList_urdu.add(4, bis4);
-                String enBism4 = "Guide us to the Straight Way";
-                trans_dataList_eng.add(4, enBism4);
+                trans_dataList_urdu.add(4, "\u06c1\u0645\u06cc\u06ba \u0633\u06cc\u062f\u06be\u0627 \u0631\u0627\u0633\u062a\u06c1 \u062f\u06a9\u06be\u0627 ");
+                trans_dataList_eng.add(4, "Guide us to the Straight Way");
 
-                String bis5 = "\u0627\u0646 \u0644\u0648\u06af\u0648\u06ba \u06a9\u0627 \u0631\u0627\u0633\u062a\u06c1 \u062c\u0646 \u067e\u0631 \u062a\u0648 \u0646\u06d2 \u0627\u0646\u0639\u0627\u0645 \u06a9\u06cc\u0627 \u0646\u06c1 \u062c\u0646 \u067e\u0631 \u062a\u06cc\u0631\u0627 \u063a\u0636\u0628 \u0646\u0627\u0632\u0644 \u06c1\u0648\u0627 \u0627\u0648\u0631 \u0646\u06c1 \u0648\u06c1 \u06af\u0645\u0631\u0627\u06c1 \u06c1\u0648\u0626\u06d2  ";
-                trans_dataList_urdu.add(5, bis5);
-                String enBism5 = "The Way of those on whom you have bestowed your Grace, " +
-                        "not (the way) of those who earned Your Anger nor of those who went astray";
-                trans_dataList_eng.add(5, enBism5);
+                trans_dataList_urdu.add(5, "\u0627\u0646 \u0644\u0648\u06af\u0648\u06ba \u06a9\u0627 \u0631\u0627\u0633\u062a\u06c1 \u062c\u0646 \u067e\u0631 \u062a\u0648 \u0646\u06d2 \u0627\u0646\u0639\u0627\u0645 \u06a9\u06cc\u0627 \u0646\u06c1 \u062c\u0646 \u067e\u0631 \u062a\u06cc\u0631\u0627 \u063a\u0636\u0628 \u0646\u0627\u0632\u0644 \u06c1\u0648\u0627 \u0627\u0648\u0631 \u0646\u06c1 \u0648\u06c1 \u06af\u0645\u0631\u0627\u06c1 \u06c1\u0648\u0626\u06d2  ");
+                trans_dataList_eng.add(5, "The Way of those on whom you have bestowed your Grace, " +
+                        "not (the way) of those who earned Your Anger nor of those who went astray");
 
                 // turkish
-                String biT = "Hamd Alemlerin Rabbinedir";
-                trans_dataList_turkish.add(0, biT);
-                String enT = "Rahman ve Rahimdir";
-                trans_dataList_turkish.add(1, enT);
-                String hdT = "Din g\u00fcn\u00fcn\u00fcn malikidir";
-
-                trans_dataList_turkish.add(2, hdT);
-                String faT = "Biz yaln\u0131zca Sana ibadet eder ve yaln\u0131zca Senden yard\u0131m dileriz";
-                trans_dataList_turkish.add(3, faT);
-                String front3T = "Bizi do\u011fru yola ilet";
-                trans_dataList_turkish.add(4, front3T);
-                String back3T = "Yolda onlar \u00f6d\u00fcl gazab\u0131ndan a\u015fa\u011f\u0131 geldi ve o yan\u0131ltmak de\u011fil";
-                trans_dataList_turkish.add(5, back3T);
+                trans_dataList_turkish.add(0, "Hamd Alemlerin Rabbinedir");
+                trans_dataList_turkish.add(1, "Rahman ve Rahimdir");
+                trans_dataList_turkish.add(2, "Din g\u00fcn\u00fcn\u00fcn malikidir");
+                trans_dataList_turkish.add(3, "Biz yaln\u0131zca Sana ibadet eder ve yaln\u0131zca Senden yard\u0131m dileriz");
+                trans_dataList_turkish.add(4, "Bizi do\u011fru yola ilet");
+                trans_dataList_turkish.add(5, "Yolda onlar \u00f6d\u00fcl gazab\u0131ndan a\u015fa\u011f\u0131 geldi ve o yan\u0131ltmak de\u011fil");
 
             }
 
