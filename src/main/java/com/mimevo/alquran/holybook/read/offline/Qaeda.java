@@ -58,7 +58,7 @@ public class Qaeda extends Activity implements View.OnClickListener {
     static ViewPager viewPager;
     int go_value;
     ImageButton btn_setting;
-    CheckBox swipeSOund;
+    CheckBox swipeSound;
     Boolean flag = false;
     PagerAdapter adapter;
     CheckBox bookmarkcheck;
@@ -82,23 +82,23 @@ public class Qaeda extends Activity implements View.OnClickListener {
     private RelativeLayout SharePage_layout;
     private DatabaseHelper db;
     private PublisherInterstitialAd interstitialAd;
-    ViewPager.OnPageChangeListener player = new ViewPager.OnPageChangeListener() {
+    ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // currentPage must be updated before setChecked below. setChecked fires the bookmark
             // listener, which writes the bookmark for currentPage, so the old value would put the
             // flag on the page just left.
-            currentPage = arg0;
+            currentPage = position;
             Log.d("###############@@@@@@@@@", "" + currentPage);
             // "page" holds the last selected pager index, not the image number. onPause writes the
             // same key again.
@@ -114,7 +114,7 @@ public class Qaeda extends Activity implements View.OnClickListener {
             // setChecked runs the bookmark listener only when the state actually changes. Moving
             // between pages with the same state writes nothing. A change writes the state taken
             // from bookMarkList (kept in step by the listener) back for the new page.
-            if (bookMarkList.size() > 0 && bookMarkList.contains(arg0)) {
+            if (bookMarkList.size() > 0 && bookMarkList.contains(position)) {
                 bookmarkcheck.setChecked(true);
             } else {
                 bookmarkcheck.setChecked(false);
@@ -134,7 +134,7 @@ public class Qaeda extends Activity implements View.OnClickListener {
         setContentView(R.layout.viewpager_main);
         btn_setting = findViewById(R.id.optionmenu);
         menuView = findViewById(R.id.leftMenuOptions);
-        swipeSOund = findViewById(R.id.imgcl);
+        swipeSound = findViewById(R.id.imgcl);
         ShareApp_layout = findViewById(R.id.layoutShareApp);
         MoreApps_layout = findViewById(R.id.layoutMoreApps);
         Save_layout = findViewById(R.id.layoutsave);
@@ -166,12 +166,12 @@ public class Qaeda extends Activity implements View.OnClickListener {
         SharePage_layout.setOnClickListener(this);
         btn_setting.setOnClickListener(this);
 
-        swipeSOund.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        swipeSound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Changing the sound setting also closes the side menu if it is open.
-                checkSound = arg1;
+                checkSound = isChecked;
                 if (flag == true) {
                     Animation animation = AnimationUtils
                             .loadAnimation(Qaeda.this,
@@ -362,7 +362,7 @@ public class Qaeda extends Activity implements View.OnClickListener {
         // The listener is attached before the setCurrentItem calls below. The first jump therefore
         // runs onPageSelected, which records currentPage, saves it and sets the bookmark box; a
         // jump to index 0, which the pager already shows, does not, so it is run by hand below.
-        viewPager.setOnPageChangeListener(player);
+        viewPager.setOnPageChangeListener(pageChangeListener);
 
         int start_pos = getIntent().getIntExtra("pos", 0);
         int call_activity = getIntent().getIntExtra("calling-activity", 0);
@@ -381,13 +381,13 @@ public class Qaeda extends Activity implements View.OnClickListener {
         bookmarkcheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(CompoundButton checkbutton, boolean arg1) {
+            public void onCheckedChanged(CompoundButton checkbutton, boolean isChecked) {
 
                 try {
                     db.createDatabase();
                     db.openDataBase();
                     bookMarkList.remove(Integer.valueOf(currentPage));
-                    if (arg1) {
+                    if (isChecked) {
                         bookMarkList.add(currentPage);
                         db.updateBookMark(currentPage, 1);
                     } else {
@@ -419,7 +419,7 @@ public class Qaeda extends Activity implements View.OnClickListener {
             default:
                 viewPager.setCurrentItem(alsurah[start_pos]);
         }
-        if (viewPager.getCurrentItem() == 0) player.onPageSelected(0);
+        if (viewPager.getCurrentItem() == 0) pageChangeListener.onPageSelected(0);
 
         if (mp != null) mp.release();
         mp = MediaPlayer.create(Qaeda.this, R.raw.sound_click);
@@ -443,8 +443,8 @@ public class Qaeda extends Activity implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.optionmenu:
                 // flag tracks whether the side menu is shown. Every path that hides the menu
                 // resets it, so the next tap on the menu button opens it again.
@@ -489,7 +489,7 @@ public class Qaeda extends Activity implements View.OnClickListener {
                     menuView.startAnimation(animation);
                     flag = false;
                 }
-                roreappdialog();
+                moreAppsDialog();
                 break;
 
             case R.id.layoutsave:
@@ -639,7 +639,7 @@ public class Qaeda extends Activity implements View.OnClickListener {
     private class Dowrk extends AsyncTask<String, String, String> {
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
 
             Bitmap im = BitmapFactory.decodeResource(getResources(), alimages[currentPage]);
             Intent share = new Intent(Intent.ACTION_SEND);
@@ -670,7 +670,7 @@ public class Qaeda extends Activity implements View.OnClickListener {
         super.onBackPressed();
     }
 
-    private void roreappdialog() {
+    private void moreAppsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 this);
         builder.setMessage("Do you want to open play store?");

@@ -146,16 +146,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public String get(int id) {
-        String year = "";
+        String rows = "";
 
         String query = "SELECT * FROM " + BOOKMARKTB + " where " + ID + "=" + id;
         try (Cursor cursor = db.rawQuery(query, null)) {
             if (cursor.moveToFirst()) {
                 do {
-                    int pcode = cursor.getInt(cursor.getColumnIndex(ID));
+                    int rowId = cursor.getInt(cursor.getColumnIndex(ID));
                     String name = cursor.getString(cursor.getColumnIndex(SURAH_NUMBER));
 
-                    year += "/ " + pcode + "/ " + name;
+                    rows += "/ " + rowId + "/ " + name;
 
                 } while (cursor.moveToNext());
             }
@@ -163,7 +163,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             e.printStackTrace();
         }
 
-        return year;
+        return rows;
 
     }
 
@@ -252,10 +252,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             try {
                 if (cursor.moveToFirst()) {
                     do {
-                        Bean Bean = new Bean();
-                        Bean.setId(cursor.getInt(cursor.getColumnIndex(ID)));
-                        Bean.setPage_number(cursor.getInt(cursor.getColumnIndex(PAGE_NUMBER)));
-                        azkarList.add(Bean);
+                        Bean zekr = new Bean();
+                        zekr.setId(cursor.getInt(cursor.getColumnIndex(ID)));
+                        zekr.setPage_number(cursor.getInt(cursor.getColumnIndex(PAGE_NUMBER)));
+                        azkarList.add(zekr);
 
                     } while (cursor.moveToNext());
                 }

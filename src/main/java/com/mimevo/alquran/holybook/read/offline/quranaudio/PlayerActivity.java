@@ -168,7 +168,7 @@ public class PlayerActivity extends BaseActivity1 implements
         btnForward.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // get current song position
                 int currentPosition = mp.getCurrentPosition();
                 // check if seekForward time is lesser than song duration
@@ -188,7 +188,7 @@ public class PlayerActivity extends BaseActivity1 implements
         btnBackward.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // get current song position
                 int currentPosition = mp.getCurrentPosition();
                 // check if seekBackward time is greater than 0 sec
@@ -209,7 +209,7 @@ public class PlayerActivity extends BaseActivity1 implements
         btnNext.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // A used MediaPlayer (playing, paused, preparing or completed) cannot take a new data
                 // source, so it is released and a fresh one in the idle state is made for playSong.
                 if (mp != null) {
@@ -239,7 +239,7 @@ public class PlayerActivity extends BaseActivity1 implements
         btnPrevious.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (mp != null) {
                     mp.release();
                     mp = new MediaPlayer();
@@ -509,7 +509,7 @@ public class PlayerActivity extends BaseActivity1 implements
     /**
      * On Song Playing completed reset the player controls to the start
      * */
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mediaPlayer) {
         // Rewinds without starting. Play then resumes from the beginning.
         btnPlay.setImageResource(R.drawable.btn_play);
         surahCurrentDurationLabel.setText("00:00");

@@ -168,7 +168,7 @@ public class PostSurahDataActivity extends BaseActivity1 implements AdapterView.
         search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean onQueryTextSubmit(String arg0) {
+            public boolean onQueryTextSubmit(String query) {
                 return true;
             }
 
