@@ -44,7 +44,7 @@ public class PostMain2Activity extends BaseActivity1 implements View.OnClickList
     Switch fridayswitch,dailyswitch;
     PostDataBase dbhelper;
     boolean fridayset,dailyset;
-    public static String getTitle;
+    public static String surahTitle;
     private Dialog progressDialog;
     SharedPreferences myPrefrence;
     SharedPreferences.Editor editor1;
@@ -190,10 +190,10 @@ public class PostMain2Activity extends BaseActivity1 implements View.OnClickList
     }
 
     /**
-     * split == true forces cancellation. With false the call acts as a toggle, keyed on whether a
-     * matching broadcast PendingIntent already exists.
+     * forceCancel == true forces cancellation. With false the call acts as a toggle, keyed on
+     * whether a matching broadcast PendingIntent already exists.
      */
-    private void alarmMethod(boolean split) {
+    private void alarmMethod(boolean forceCancel) {
         Intent intent = new Intent(this, PostFridayReciever.class);
         // FLAG_NO_CREATE returns null instead of creating one, so this only probes for an existing
         // alarm with the same component and request code 0.
@@ -202,7 +202,7 @@ public class PostMain2Activity extends BaseActivity1 implements View.OnClickList
                 PendingIntent.FLAG_NO_CREATE) != null);
 
         // Schedule only when no Friday alarm is pending and activation was requested; otherwise cancel
-        if (alarmUp || split) {
+        if (alarmUp || forceCancel) {
             Intent myIntent = new Intent(PostMain2Activity.this, PostFridayReciever.class);
             // This must match the scheduled intent (same receiver, request code 0) so that
             // cancel() clears that alarm.
@@ -249,9 +249,9 @@ public class PostMain2Activity extends BaseActivity1 implements View.OnClickList
 
     /**
      * The due time is today at the given hour, minute and second, or tomorrow once that has passed.
-     * swit1 chooses between scheduling and cancelling the daily alarm.
+     * activate chooses between scheduling and cancelling the daily alarm.
      */
-    public void scheduleAlarm(int hour, int min, int sec, boolean swit1) {
+    public void scheduleAlarm(int hour, int min, int sec, boolean activate) {
 
         Calendar  dueDate = Calendar.getInstance();
 
@@ -265,7 +265,7 @@ public class PostMain2Activity extends BaseActivity1 implements View.OnClickList
         // Repeat once a day
         long alarmInterval = AlarmManager.INTERVAL_DAY;
         Intent myIntent = new Intent(this, PostAlarmReciever.class);
-        if (swit1) {
+        if (activate) {
 
             PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, myIntent, 0);
 
@@ -295,14 +295,14 @@ public class PostMain2Activity extends BaseActivity1 implements View.OnClickList
 
 
     @Override
-    public void setthetime(int HOUR, int MIN, int day, boolean swit1) {
+    public void setthetime(int hour, int min, int sec, boolean activate) {
         SharedPreferences.Editor editor = myPrefrence.edit();
-        editor.putInt("hourset",HOUR);
-        editor.putInt("minset",MIN);
-        editor.putInt("sec",day);
+        editor.putInt("hourset",hour);
+        editor.putInt("minset",min);
+        editor.putInt("sec",sec);
         editor.apply();
         editor.commit();
-        scheduleAlarm(HOUR,MIN,day,swit1);
+        scheduleAlarm(hour,min,sec,activate);
 
 
     }
@@ -389,9 +389,9 @@ public class PostMain2Activity extends BaseActivity1 implements View.OnClickList
             int pos = params[0];
             try {
                 dbhelper.openDataBase();
-                // Ids are 1-based. If the lookup throws, the static getTitle keeps its previous
+                // Ids are 1-based. If the lookup throws, the static surahTitle keeps its previous
                 // value, and that value is then stored below.
-                getTitle = dbhelper.getCategoryNameById(pos + 1);
+                surahTitle = dbhelper.getCategoryNameById(pos + 1);
 
             } catch (RuntimeException sqle) {
                 sqle.printStackTrace();
@@ -401,7 +401,7 @@ public class PostMain2Activity extends BaseActivity1 implements View.OnClickList
             context.startActivity(i);
 
             editor1 = myPrefrence.edit();
-            editor1.putString("Title", getTitle);
+            editor1.putString("Title", surahTitle);
             // Title and zero-based position are committed synchronously after the activity start
             // is requested.
             editor1.putInt("positionOfList", pos);

@@ -49,7 +49,7 @@ public class PostBookmarkActivity extends BaseActivity1 implements AdapterView.O
      * rows.
      */
     static List<PostUtility_Clas> Bmark_listCategory = null;
-    private static String mcol1, mcol2, mcol3, mcol4;
+    private static String arabicData, urduData, suraName, ayatNo;
 
 
     PostDataBase helper;
@@ -121,15 +121,15 @@ public class PostBookmarkActivity extends BaseActivity1 implements AdapterView.O
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        mcol1 = Bmark_listCategory.get(position).getArabicData();
-        mcol2 = Bmark_listCategory.get(position).getUrduData();
-        mcol3 = Bmark_listCategory.get(position).getSuraName();
-        mcol4 = Bmark_listCategory.get(position).getNoOfAyat();
+        arabicData = Bmark_listCategory.get(position).getArabicData();
+        urduData = Bmark_listCategory.get(position).getUrduData();
+        suraName = Bmark_listCategory.get(position).getSuraName();
+        ayatNo = Bmark_listCategory.get(position).getNoOfAyat();
         Intent intent = new Intent(this, PostMainSmallActivity.class);
-        intent.putExtra("arabic", mcol1);
-        intent.putExtra("urdu", mcol2.trim());
-        intent.putExtra("suraName", mcol3);
-        intent.putExtra("ayatNo", mcol4);
+        intent.putExtra("arabic", arabicData);
+        intent.putExtra("urdu", urduData.trim());
+        intent.putExtra("suraName", suraName);
+        intent.putExtra("ayatNo", ayatNo);
         startActivity(intent);
 
     }
@@ -247,7 +247,7 @@ public class PostBookmarkActivity extends BaseActivity1 implements AdapterView.O
         // creating a second one. The instance passes through onResume, which reloads the list.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        helper.deletePerson(Bmark_listCategory.get(pos).getPrimaryId());
+        helper.deleteBookmark(Bmark_listCategory.get(pos).getPrimaryId());
     }
 
     @Override

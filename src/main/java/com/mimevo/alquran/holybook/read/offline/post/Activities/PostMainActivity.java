@@ -44,7 +44,7 @@ public class PostMainActivity extends BaseActivity1 implements AdapterView.OnIte
     ListView surahnameslist;
     private AdView adView;
     PostDataBase dbhelper;
-    public static String getTitle;
+    public static String surahTitle;
     private static List<PostUtility_Clas> listSurahnames = null;
     private Dialog progressDialog;
     SharedPreferences.Editor editor;
@@ -179,15 +179,16 @@ public class PostMainActivity extends BaseActivity1 implements AdapterView.OnIte
                     surahnosearch=tokens.nextToken();
                     ayahnosearch=tokens.nextToken();
 
-                    int v1,v2;
+                    int surahIndex, ayahIndex;
                     try {
-                         // Both numbers become zero-based: "6.7" gives v1 = 5 and v2 = 6. Only the
-                         // surah is range-checked, to 0..113 (surahs 1 to 114).
-                         v1=Integer.parseInt(surahnosearch)-1;
-                         v2=Integer.parseInt(ayahnosearch)-1;
-                        if (v1 < 114 && v1 >= 0) {
-                            PostSurahDataActivity.SurahNo = v1;
-                            PostSurahDataActivity.ayahno = v2;
+                         // Both numbers become zero-based: "6.7" gives surahIndex = 5 and
+                         // ayahIndex = 6. Only the surah is range-checked, to 0..113 (surahs 1
+                         // to 114).
+                         surahIndex=Integer.parseInt(surahnosearch)-1;
+                         ayahIndex=Integer.parseInt(ayahnosearch)-1;
+                        if (surahIndex < 114 && surahIndex >= 0) {
+                            PostSurahDataActivity.SurahNo = surahIndex;
+                            PostSurahDataActivity.ayahno = ayahIndex;
 
                             new loadSurahData(PostMainActivity.this).execute(Integer.parseInt(surahnosearch) - 1);
                         } else {
@@ -325,7 +326,7 @@ public class PostMainActivity extends BaseActivity1 implements AdapterView.OnIte
             int categoryNo = params[0];
             try {
                 dbhelper.openDataBase();
-                getTitle = dbhelper.getCategoryNameById(categoryNo + 1);   //gettingCategory name
+                surahTitle = dbhelper.getCategoryNameById(categoryNo + 1);   //gettingCategory name
 
             } catch (RuntimeException ioe) {
                 ioe.printStackTrace();
@@ -335,7 +336,7 @@ public class PostMainActivity extends BaseActivity1 implements AdapterView.OnIte
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(i);
             // "positionOfList" stores the zero-based index, while the title lookup used index + 1.
-            editor.putString("Title", getTitle);
+            editor.putString("Title", surahTitle);
             editor.putInt("positionOfList",categoryNo);
             editor.commit();
 

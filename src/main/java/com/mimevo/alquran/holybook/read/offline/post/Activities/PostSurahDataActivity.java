@@ -62,7 +62,7 @@ public class PostSurahDataActivity extends BaseActivity1 implements AdapterView.
     public static int ayahno = 0;
     public static String[] arrUrduTrans, arrEngTrans;
     private static int posOfList = 0;
-    private static String col1 = null;
+    private static String arabicData = null;
     private static String urduTrans = null;
     private static String engTrans = null;
     private static String frenchTrans = null;
@@ -70,8 +70,8 @@ public class PostSurahDataActivity extends BaseActivity1 implements AdapterView.
     private static String malayTrans = null;
     private static String turkishTrans = null;
 
-    private static String col3 = null;
-    private static String col4 = null;
+    private static String suraName = null;
+    private static String ayatNo = null;
     public static int SurahNo;
     Intent intnt;
     SearchView search;
@@ -191,61 +191,61 @@ public class PostSurahDataActivity extends BaseActivity1 implements AdapterView.
      * becomes a toast, and combineTwoList still runs with whatever the lists hold.
      */
     private void readTransData() throws IOException {
-        PostClsBook mybook = new PostClsBook();
+        PostClsBook frenchBook = new PostClsBook();
         ArrayList<InputStream> frenchFiles = new ArrayList<>();
 
-        PostClsBook mybook1 = new PostClsBook();
-        ArrayList<InputStream> indonepersianfiles = new ArrayList<>();
+        PostClsBook indonesianBook = new PostClsBook();
+        ArrayList<InputStream> indonesianFiles = new ArrayList<>();
 
-        PostClsBook mybook2 = new PostClsBook();
-        ArrayList<InputStream> malayIanfiles = new ArrayList<>();
+        PostClsBook malayBook = new PostClsBook();
+        ArrayList<InputStream> malayFiles = new ArrayList<>();
 
-        PostClsBook mybook3 = new PostClsBook();
+        PostClsBook turkishBook = new PostClsBook();
         ArrayList<InputStream> turkishfiles = new ArrayList<>();
 
-        PostClsBook mybook4 = new PostClsBook();
+        PostClsBook engBook = new PostClsBook();
         ArrayList<InputStream> engFiles = new ArrayList<>();
 
-        PostClsBook mybook5 = new PostClsBook();
+        PostClsBook urduBook = new PostClsBook();
         ArrayList<InputStream> urduFiles = new ArrayList<>();
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 if (posTrans == 5) {
                     turkishfiles.add(getAssets().open("translation/Turkish.jbk"));
-                    mybook3.load_bookfromFiles(turkishfiles);
-                    String[] temp = mybook3.getChapterData(posOfList).split("\n");
+                    turkishBook.load_bookfromFiles(turkishfiles);
+                    String[] temp = turkishBook.getChapterData(posOfList).split("\n");
                     trans_dataList_turkish.clear();
                     Collections.addAll(trans_dataList_turkish, temp);
                 }
                 if (posTrans == 0) {
                     urduFiles.add(getAssets().open("translation/Urdu.jbk"));
-                    mybook5.load_bookfromFiles(urduFiles);
-                    arrUrduTrans = mybook5.getChapterData(posOfList).split("\n");
+                    urduBook.load_bookfromFiles(urduFiles);
+                    arrUrduTrans = urduBook.getChapterData(posOfList).split("\n");
                     trans_dataList_urdu.clear();
                     Collections.addAll(trans_dataList_urdu, arrUrduTrans);
                 }
 
                 if (posTrans == 4) {
-                    malayIanfiles.add(getAssets().open("translation/Malay.jbk"));
-                    mybook2.load_bookfromFiles(malayIanfiles);
-                    String[] temp = mybook2.getChapterData(posOfList).split("\n");
+                    malayFiles.add(getAssets().open("translation/Malay.jbk"));
+                    malayBook.load_bookfromFiles(malayFiles);
+                    String[] temp = malayBook.getChapterData(posOfList).split("\n");
                     trans_dataList_malay.clear();
                     Collections.addAll(trans_dataList_malay, temp);
                 }
 
                 if (posTrans == 3) {
-                    indonepersianfiles.add(getAssets().open("translation/Indonesian.jbk"));
-                    mybook1.load_bookfromFiles(indonepersianfiles);
-                    String[] temp = mybook1.getChapterData(posOfList).split("\n");
+                    indonesianFiles.add(getAssets().open("translation/Indonesian.jbk"));
+                    indonesianBook.load_bookfromFiles(indonesianFiles);
+                    String[] temp = indonesianBook.getChapterData(posOfList).split("\n");
                     trans_dataList_indonesian.clear();
                     Collections.addAll(trans_dataList_indonesian, temp);
                 }
 
                 if (posTrans == 2) {
                     frenchFiles.add(getAssets().open("translation/French.jbk"));
-                    mybook.load_bookfromFiles(frenchFiles);
-                    String[] temp = mybook.getChapterData(posOfList).split("\n");
+                    frenchBook.load_bookfromFiles(frenchFiles);
+                    String[] temp = frenchBook.getChapterData(posOfList).split("\n");
                     trans_dataList_french.clear();
                     Collections.addAll(trans_dataList_french, temp);
                 }
@@ -256,9 +256,9 @@ public class PostSurahDataActivity extends BaseActivity1 implements AdapterView.
                     engFiles.add(getAssets().open("translation/English003.jbk"));
                     engFiles.add(getAssets().open("translation/English004.jbk"));
 
-                    mybook4.load_bookfromFiles(engFiles);
+                    engBook.load_bookfromFiles(engFiles);
 
-                    arrEngTrans = mybook4.getChapterData(posOfList).split("\n");
+                    arrEngTrans = engBook.getChapterData(posOfList).split("\n");
                     trans_dataList_eng.clear();
                     Collections.addAll(trans_dataList_eng, arrEngTrans);
                 }
@@ -377,16 +377,16 @@ public class PostSurahDataActivity extends BaseActivity1 implements AdapterView.
         // The intent is built on a separate thread. The progress dialog is dismissed after the
         // try, so it closes even when an exception is caught.
         this.progressDialog = ProgressDialog.show(this, "", "Loading...");
-        Thread logoTimer = new Thread() {
+        Thread openVerse = new Thread() {
             public void run() {
                 try {
                     intnt = new Intent(PostSurahDataActivity.this, PostMainSmallActivity.class);
-                    col1 = fullList.get(position).getArabicData();
-                    col3 = fullList.get(position).getSuraName();
-                    col4 = fullList.get(position).getAyatNo();
+                    arabicData = fullList.get(position).getArabicData();
+                    suraName = fullList.get(position).getSuraName();
+                    ayatNo = fullList.get(position).getAyatNo();
                     // Removes this fixed substring from the ayat-number text before it is passed
                     // on.
-                    col4 = col4.replace("\u0646\u0645\u0628\u0631", "");
+                    ayatNo = ayatNo.replace("\u0646\u0645\u0628\u0631", "");
 
                     if (posTrans == 0) {
                         urduTrans = fullList.get(position).getLang();
@@ -410,9 +410,9 @@ public class PostSurahDataActivity extends BaseActivity1 implements AdapterView.
                         intnt.putExtra("urdu", turkishTrans.trim());
                     }
 
-                    intnt.putExtra("arabic", col1);
-                    intnt.putExtra("suraName", col3);
-                    intnt.putExtra("ayatNo", col4);
+                    intnt.putExtra("arabic", arabicData);
+                    intnt.putExtra("suraName", suraName);
+                    intnt.putExtra("ayatNo", ayatNo);
                     // If PostMainSmallActivity is already in the task, the activities above it are
                     // cleared instead of stacking a second copy.
                     intnt.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -427,7 +427,7 @@ public class PostSurahDataActivity extends BaseActivity1 implements AdapterView.
                 progressDialog.dismiss();
             }
         };
-        logoTimer.start();
+        openVerse.start();
     }
 
     @Override

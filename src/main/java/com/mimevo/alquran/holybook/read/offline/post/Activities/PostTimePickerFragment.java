@@ -35,8 +35,8 @@ public class PostTimePickerFragment extends DialogFragment implements TimePicker
     }
 
     /**
-     * setListener must be called before a time is picked. This always sends AMPM 0 and
-     * changethetime true.
+     * setListener must be called before a time is picked. This always sends second 0 and
+     * activate true.
      */
     public void onTimeSet(TimePicker view, int hour, int minute) {
         // Pass the chosen time on to the listener
@@ -44,7 +44,7 @@ public class PostTimePickerFragment extends DialogFragment implements TimePicker
     }
 
     public interface Listener {
-        void setthetime(int hour, int minute, int AMPM, boolean changethetime);
+        void setthetime(int hour, int minute, int second, boolean activate);
     }
 
 

@@ -55,26 +55,26 @@ public class PostCustomBmarkAdapter extends ArrayAdapter<PostUtility_Clas> {
     }
 
     class ViewHolder {
-        TextView tv1, tv2, tv3;
+        TextView tvAyatNo, tvArabicTxt, tvUrduTxt;
 
         public ViewHolder(View v) {
 
-            tv1 = v.findViewById(R.id.ayatNo);
-            tv2 = v.findViewById(R.id.arabicText);
-            tv3 = v.findViewById(R.id.urduText);
+            tvAyatNo = v.findViewById(R.id.ayatNo);
+            tvArabicTxt = v.findViewById(R.id.arabicText);
+            tvUrduTxt = v.findViewById(R.id.urduText);
             // this Typeface of alMushf is used in order to display Arabic Text on Activity.
 
-            tv1.setTypeface(jameeLf1);
-            tv2.setTypeface(alMushf1);
+            tvAyatNo.setTypeface(jameeLf1);
+            tvArabicTxt.setTypeface(alMushf1);
             // ICE_CREAM_SANDWICH_MR1 is API 15, so API 16 and later get jameeLf1 and older devices
             // get badrBf1.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-                tv3.setTypeface(jameeLf1);
+                tvUrduTxt.setTypeface(jameeLf1);
             } else {
-                tv3.setTypeface(badrBf1);
+                tvUrduTxt.setTypeface(badrBf1);
             }
-            tv2.setTextColor(Color.BLACK);
-            tv3.setTextColor(Color.parseColor("#6F4E37"));
+            tvArabicTxt.setTextColor(Color.BLACK);
+            tvUrduTxt.setTextColor(Color.parseColor("#6F4E37"));
         }
     }
 
@@ -102,15 +102,15 @@ public class PostCustomBmarkAdapter extends ArrayAdapter<PostUtility_Clas> {
         } else {
             holder = (ViewHolder) row.getTag();
         }
-        holder.tv1.setText(list.get(position).getNoOfAyat());
-        holder.tv2.setText(list.get(position).getArabicData().replace('O', ' '));
+        holder.tvAyatNo.setText(list.get(position).getNoOfAyat());
+        holder.tvArabicTxt.setText(list.get(position).getArabicData().replace('O', ' '));
         // Both branches apply the same cleanup; only the field that holds the result differs.
         if (posTrans == 0) {
             forUrduTrans = NumPlusUrduRepl(list.get(position).getUrduData());
-            holder.tv3.setText(forUrduTrans.trim().replace("\u0672", ""));
+            holder.tvUrduTxt.setText(forUrduTrans.trim().replace("\u0672", ""));
         } else {
             forOtherTrans = NumPlusUrduRepl(list.get(position).getUrduData());
-            holder.tv3.setText(forOtherTrans.trim().replace("\u0672", ""));
+            holder.tvUrduTxt.setText(forOtherTrans.trim().replace("\u0672", ""));
         }
 
         return row;

@@ -144,23 +144,23 @@ public class PostDataBase {
      * Column 0 goes to the ayah count field and column 4 to the primary id, so the setters do not
      * follow the column names.
      */
-    public List<PostUtility_Clas> getAllPersons() {
+    public List<PostUtility_Clas> getBookmarks() {
         List<PostUtility_Clas> list = new ArrayList<PostUtility_Clas>();
-        String str = "SELECT * FROM bookMarkData";
+        String selectQuery = "SELECT * FROM bookMarkData";
         db = helper.getReadableDatabase();
         try {
-            Cursor cursor = db.rawQuery(str, null);
+            Cursor cursor = db.rawQuery(selectQuery, null);
             try {
                 if (cursor.moveToFirst()) {
 
                     do {
-                        PostUtility_Clas contact = new PostUtility_Clas();
-                        contact.setArabicData(cursor.getString(1));
-                        contact.setUrduData(cursor.getString(2));
-                        contact.setSuraName(cursor.getString(3));
-                        contact.setPrimaryId(cursor.getString(4));
-                        contact.setNoOfAyat(cursor.getString(0));
-                        list.add(contact);
+                        PostUtility_Clas bookmark = new PostUtility_Clas();
+                        bookmark.setArabicData(cursor.getString(1));
+                        bookmark.setUrduData(cursor.getString(2));
+                        bookmark.setSuraName(cursor.getString(3));
+                        bookmark.setPrimaryId(cursor.getString(4));
+                        bookmark.setNoOfAyat(cursor.getString(0));
+                        list.add(bookmark);
                     } while (cursor.moveToNext());
                 }
 
@@ -300,7 +300,7 @@ public class PostDataBase {
 
     public String getCategoryNameById(long id) {
 
-        String getName = null;
+        String name = null;
         String selectQuery = "SELECT  * FROM  chapter WHERE _id=" + id;
         Cursor cursor = null;
         db = helper.getReadableDatabase();
@@ -313,7 +313,7 @@ public class PostDataBase {
                 if (cursor.moveToFirst()) {
                     do {
                         int ColumnIndex = cursor.getColumnIndex("chapter_title");
-                        getName = cursor.getString(ColumnIndex);
+                        name = cursor.getString(ColumnIndex);
                     } while (cursor.moveToNext());
                 }
 
@@ -329,7 +329,7 @@ public class PostDataBase {
         }
 
 
-        return getName;
+        return name;
     }
 
     /**
@@ -384,7 +384,7 @@ public class PostDataBase {
     }
 
     /**
-     * The auto_increment value given here is the key deletePerson later matches, so it has to be
+     * The auto_increment value given here is the key deleteBookmark later matches, so it has to be
      * stored for each bookmark.
      */
     public boolean insertBookMark(String id, String AData, String UData, String name, String autoIncrm, int cId) {
@@ -402,26 +402,26 @@ public class PostDataBase {
 
 
     /**
-     * Same mapping as getAllPersons, plus column 5 read as an int chapter id.
+     * Same mapping as getBookmarks, plus column 5 read as an int chapter id.
      */
     public List<PostUtility_Clas> getAllBookmarks() {
         List<PostUtility_Clas> list = new ArrayList<PostUtility_Clas>();
-        String str = "SELECT * FROM " + bookMark_TableName;
+        String selectQuery = "SELECT * FROM " + bookMark_TableName;
         db = helper.getReadableDatabase();
         try {
-            Cursor cursor = db.rawQuery(str, null);
+            Cursor cursor = db.rawQuery(selectQuery, null);
             try {
                 if (cursor.moveToFirst()) {
 
                     do {
-                        PostUtility_Clas def = new PostUtility_Clas();
-                        def.setArabicData(cursor.getString(1));
-                        def.setUrduData(cursor.getString(2));
-                        def.setSuraName(cursor.getString(3));
-                        def.setPrimaryId(cursor.getString(4));
-                        def.setNoOfAyat(cursor.getString(0));
-                        def.setBhcapterid(cursor.getInt(5));
-                        list.add(def);
+                        PostUtility_Clas bookmark = new PostUtility_Clas();
+                        bookmark.setArabicData(cursor.getString(1));
+                        bookmark.setUrduData(cursor.getString(2));
+                        bookmark.setSuraName(cursor.getString(3));
+                        bookmark.setPrimaryId(cursor.getString(4));
+                        bookmark.setNoOfAyat(cursor.getString(0));
+                        bookmark.setBhcapterid(cursor.getInt(5));
+                        list.add(bookmark);
                     } while (cursor.moveToNext());
                 }
 
@@ -439,7 +439,7 @@ public class PostDataBase {
     /**
      * Deletes by the auto_increment column, not _id, and returns the number of rows removed.
      */
-    public Integer deletePerson(String id) {
+    public Integer deleteBookmark(String id) {
         db = helper.getWritableDatabase();
         return db.delete(bookMark_TableName, "auto_increment = ? ", new String[]{id});
 

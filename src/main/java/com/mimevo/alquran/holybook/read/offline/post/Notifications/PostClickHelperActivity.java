@@ -45,7 +45,7 @@ public class PostClickHelperActivity extends Activity {
             // under one of its configured paths.
             Uri contentUri = FileProvider.getUriForFile(ctx, ctx.getApplicationContext().getPackageName()+".com.almuslim.provider", newFile);
 
-            uri(ctx, contentUri);
+            shareImage(ctx, contentUri);
 
         }
         finish();
@@ -54,7 +54,7 @@ public class PostClickHelperActivity extends Activity {
     /**
      * Does nothing when the URI is null.
      */
-    private void uri(Context context, Uri contentUri) {
+    private void shareImage(Context context, Uri contentUri) {
         if (contentUri != null) {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);

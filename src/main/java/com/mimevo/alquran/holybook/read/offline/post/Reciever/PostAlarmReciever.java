@@ -69,37 +69,37 @@ public class PostAlarmReciever extends BroadcastReceiver {
     private static List<String> trans_dataList_french = new ArrayList<>();
     private static List<String> trans_dataList_eng = new ArrayList<>();
     private static List<String> trans_dataList_urdu = new ArrayList<>();
-    static List<PostUtility_Clas> listServicetAct;
-    static List<PostUtility_Clas> BListAct;
+    static List<PostUtility_Clas> surahVerses;
+    static List<PostUtility_Clas> bookmarkList;
 
     PostDataBase helper;
     int listPos;
     int posTrans;
-    private static int SurahNo_SurahOfList1 = 0;
+    private static int surahNo = 0;
 
-    Context cntext;
+    Context mContext;
     private SharedPreferences myPrefrence;
     SharedPreferences.Editor notifyEditor, prefEditor;
     final Random rand = new Random();
     int newR;
-    int BmarkListSiz;
+    int bookmarkListSize;
     public static int counter;
 
     /**
      * The Arabic text, translation, surah name and ayah number of the current post. Both
      * drawToBitmap and createNotification read them.
      */
-    private static String Selective_col1;
-    private static String Selective_col2;
-    private static String Selective_col3;
-    private static String Selective_col4;
+    private static String selectiveArabic;
+    private static String selectiveTranslation;
+    private static String selectiveSuraName;
+    private static String selectiveAyatNo;
     static final String NOTIFICATION_CHANNEL_ID = "10001";
     /**
      * The id is fixed, so each post replaces the previous notification instead of stacking.
      */
     private static final int MY_NOTIFICATION_ID = 1;
     NotificationCompat.Builder mBuilder;
-    int hourr, minn, secc;
+    int hour, min, sec;
     Typeface jameeLf1, alMushf1, badrBf1;
 
     @Override
@@ -116,12 +116,12 @@ public class PostAlarmReciever extends BroadcastReceiver {
         if (intent
                 .getAction() != null) {
             // reset the alarm
-            hourr = myPrefrence.getInt("hourset", 0);
-            minn = myPrefrence.getInt("minset", 0);
-            secc = myPrefrence.getInt("sec", 0);
+            hour = myPrefrence.getInt("hourset", 0);
+            min = myPrefrence.getInt("minset", 0);
+            sec = myPrefrence.getInt("sec", 0);
             // All zero means no time has been stored. In that case the post repeats every half day
             // of elapsed time starting now, and time spent asleep counts.
-            if (hourr == 0 && minn == 0 && secc == 0) {
+            if (hour == 0 && min == 0 && sec == 0) {
                 // Both branches use the same request code 0 and the same explicit intent. Setting
                 // either alarm therefore replaces any earlier one for this receiver instead of
                 // adding a second.
@@ -137,9 +137,9 @@ public class PostAlarmReciever extends BroadcastReceiver {
                 // The first trigger is today, or tomorrow once the time has passed. Later triggers
                 // follow in one-day steps.
                 Calendar cal = Calendar.getInstance();
-                cal.set(Calendar.HOUR_OF_DAY, hourr);
-                cal.set(Calendar.MINUTE, minn);
-                cal.set(Calendar.SECOND, secc);
+                cal.set(Calendar.HOUR_OF_DAY, hour);
+                cal.set(Calendar.MINUTE, min);
+                cal.set(Calendar.SECOND, sec);
                 if (cal.before(Calendar.getInstance())) {
                     cal.add(Calendar.DATE, 1);
                 }
@@ -157,10 +157,10 @@ public class PostAlarmReciever extends BroadcastReceiver {
 
         // readTransData and createNotification read through this field, so it must be set before
         // them.
-        cntext = context;
+        mContext = context;
 
         posTrans = myPrefrence.getInt("langPos", 0);
-        BmarkListSiz = myPrefrence.getInt("key_ListSize", 0);
+        bookmarkListSize = myPrefrence.getInt("key_ListSize", 0);
         counter = myPrefrence.getInt("counter", 0);
         // create fonts
         try {
@@ -175,7 +175,7 @@ public class PostAlarmReciever extends BroadcastReceiver {
             e.getMessage();
         }
         // The default is the static's current value, which is 0 in a new process.
-        SurahNo_SurahOfList1 = myPrefrence.getInt("key1_No", SurahNo_SurahOfList1);
+        surahNo = myPrefrence.getInt("key1_No", surahNo);
 
 
         try {
@@ -186,7 +186,7 @@ public class PostAlarmReciever extends BroadcastReceiver {
         // The translation lists were just read for the stored number, while the database query
         // below uses this incremented number. listPos indexes both sources, so keep this increment
         // after readTransData and keep the two sources lined up row for row.
-        SurahNo_SurahOfList1 = SurahNo_SurahOfList1 + 1;
+        surahNo = surahNo + 1;
 
         prefEditor = myPrefrence.edit();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -201,9 +201,9 @@ public class PostAlarmReciever extends BroadcastReceiver {
         helper.openDataBase();
 
         try {
-            listServicetAct = new ArrayList<>();
-            // If getAllPersons throws, BListAct keeps its previous static value.
-            BListAct = helper.getAllPersons();
+            surahVerses = new ArrayList<>();
+            // If getBookmarks throws, bookmarkList keeps its previous static value.
+            bookmarkList = helper.getBookmarks();
 
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -211,60 +211,60 @@ public class PostAlarmReciever extends BroadcastReceiver {
             e.printStackTrace();
         }
         // Bookmarks come first. While counter is below the stored key_ListSize, each run shows
-        // BListAct[counter] and advances counter, so key_ListSize must not exceed the size of
-        // BListAct. key1_No is not stored on this path, so the surah cycle resumes where it
+        // bookmarkList[counter] and advances counter, so key_ListSize must not exceed the size of
+        // bookmarkList. key1_No is not stored on this path, so the surah cycle resumes where it
         // stopped once the bookmarks run out.
-        if (SurahNo_SurahOfList1 <= 114 && BmarkListSiz > counter) {
-            Selective_col1 = BListAct.get(counter).getArabicData().replace('O', ' ');
+        if (surahNo <= 114 && bookmarkListSize > counter) {
+            selectiveArabic = bookmarkList.get(counter).getArabicData().replace('O', ' ');
             // Bookmark text is cleaned of both digit sets, whatever posTrans is.
-            Selective_col2 = NumPlusUrduRepl(BListAct.get(counter).getUrduData().replace("\u0672", ""));
-            Selective_col3 = BListAct.get(counter).getSuraName();
-            Selective_col4 = BListAct.get(counter).getNoOfAyat();
+            selectiveTranslation = NumPlusUrduRepl(bookmarkList.get(counter).getUrduData().replace("\u0672", ""));
+            selectiveSuraName = bookmarkList.get(counter).getSuraName();
+            selectiveAyatNo = bookmarkList.get(counter).getNoOfAyat();
             counter = counter + 1;
             prefEditor.putInt("counter", counter);
         } else {
-            if (SurahNo_SurahOfList1 <= 114) {
+            if (surahNo <= 114) {
                 try {
-                    listServicetAct = helper.getMyData(SurahNo_SurahOfList1);
-                    int listSize = listServicetAct.size();
+                    surahVerses = helper.getMyData(surahNo);
+                    int listSize = surahVerses.size();
                     // An empty result makes nextInt throw, which is caught below. listPos then
                     // keeps whatever value it held before.
                     listPos = rand.nextInt(listSize);
-                    Selective_col1 = listServicetAct.get(listPos).getArabicData().replace('O', ' ');
+                    selectiveArabic = surahVerses.get(listPos).getArabicData().replace('O', ' ');
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
                 // posTrans maps 0 to Urdu, 1 to English, 2 to French, 3 to Indonesian, 4 to Malay,
                 // and anything else to Turkish. The chosen list needs at least listPos + 1 lines.
                 if (posTrans == 0) {
-                    Selective_col2 = UrduAyah(trans_dataList_urdu.get(listPos).replace("\u0672", ""));
+                    selectiveTranslation = UrduAyah(trans_dataList_urdu.get(listPos).replace("\u0672", ""));
                 } else if (posTrans == 1) {
                     // Every "." is removed first, so NumRepl's "1."-style patterns never match
                     // here and the digits are dropped one by one. Example: "He is One. 12."
                     // becomes "He is One 12", then "He is One ", which is trimmed when drawn.
-                    Selective_col2 = NumRepl(trans_dataList_eng.get(listPos).replace(".", ""));
+                    selectiveTranslation = NumRepl(trans_dataList_eng.get(listPos).replace(".", ""));
                 } else if (posTrans == 2) {
-                    Selective_col2 = NumRepl(trans_dataList_french.get(listPos).replace(".", ""));
+                    selectiveTranslation = NumRepl(trans_dataList_french.get(listPos).replace(".", ""));
                 } else if (posTrans == 3) {
-                    Selective_col2 = NumRepl(trans_dataList_indonesian.get(listPos).replace(".", ""));
+                    selectiveTranslation = NumRepl(trans_dataList_indonesian.get(listPos).replace(".", ""));
                 } else if (posTrans == 4) {
-                    Selective_col2 = NumRepl(trans_dataList_malay.get(listPos).replace(".", ""));
+                    selectiveTranslation = NumRepl(trans_dataList_malay.get(listPos).replace(".", ""));
                 } else {
-                    Selective_col2 = NumRepl(trans_dataList_turkish.get(listPos).replace(".", ""));
+                    selectiveTranslation = NumRepl(trans_dataList_turkish.get(listPos).replace(".", ""));
                 }
                 try {
-                    Selective_col3 = listServicetAct.get(listPos).getSuraName();
-                    Selective_col4 = listServicetAct.get(listPos).getAyatNo();
+                    selectiveSuraName = surahVerses.get(listPos).getSuraName();
+                    selectiveAyatNo = surahVerses.get(listPos).getAyatNo();
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
-                prefEditor.putInt("key1_No", SurahNo_SurahOfList1);
+                prefEditor.putInt("key1_No", surahNo);
             } else {
-                // Past 114, nothing is chosen this run. The Selective_col fields keep the previous
+                // Past 114, nothing is chosen this run. The four selective fields keep the previous
                 // run's values while the process lives and are null in a new process. Storing 0
                 // makes the next run read the chapter 0 translations and query surah 1.
-                SurahNo_SurahOfList1 = 0; // it reset list initialize
-                prefEditor.putInt("key1_No", SurahNo_SurahOfList1);
+                surahNo = 0; // it reset list initialize
+                prefEditor.putInt("key1_No", surahNo);
             }
         }
         // commit writes synchronously, so the next broadcast sees the advanced counter and surah
@@ -337,8 +337,8 @@ public class PostAlarmReciever extends BroadcastReceiver {
 
 
     /**
-     * Loads chapter SurahNo_SurahOfList1 of each translation into its static list, one element per
-     * "\n"-separated line, clearing the old contents first. Assets are read through cntext, which
+     * Loads chapter surahNo of each translation into its static list, one element per
+     * "\n"-separated line, clearing the old contents first. Assets are read through mContext, which
      * must be set before this call.
      */
     private void readTransData() throws IOException {
@@ -368,50 +368,50 @@ public class PostAlarmReciever extends BroadcastReceiver {
         // run's lines, and the chapter 0 insertions are skipped.
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-                turkishIsList.add(cntext.getAssets().open("translation/Turkish.jbk"));
+                turkishIsList.add(mContext.getAssets().open("translation/Turkish.jbk"));
                 turkishBC.load_bookfromFiles(turkishIsList);
-                String chapData = turkishBC.getChapterData(SurahNo_SurahOfList1);
+                String chapData = turkishBC.getChapterData(surahNo);
                 String[] transData_turkish = chapData.split("\n");
                 trans_dataList_turkish.clear();
                 Collections.addAll(trans_dataList_turkish, transData_turkish);
                 //urdu
-                urduIsList.add(cntext.getAssets().open("translation/Urdu.jbk"));
+                urduIsList.add(mContext.getAssets().open("translation/Urdu.jbk"));
                 urduBC.load_bookfromFiles(urduIsList);
-                String chapData1 = urduBC.getChapterData(SurahNo_SurahOfList1);
+                String chapData1 = urduBC.getChapterData(surahNo);
                 String[] transData_urdu = chapData1.split("\n");
                 trans_dataList_urdu.clear();
                 Collections.addAll(trans_dataList_urdu, transData_urdu);
 
                 //malay
-                malIsList.add(cntext.getAssets().open("translation/Malay.jbk"));
+                malIsList.add(mContext.getAssets().open("translation/Malay.jbk"));
                 malBC.load_bookfromFiles(malIsList);
-                String chapData3 = malBC.getChapterData(SurahNo_SurahOfList1);
+                String chapData3 = malBC.getChapterData(surahNo);
                 String[] transData_mal = chapData3.split("\n");
                 trans_dataList_malay.clear();
                 Collections.addAll(trans_dataList_malay, transData_mal);
                 //Indonesian
-                indIsList.add(cntext.getAssets().open("translation/Indonesian.jbk"));
+                indIsList.add(mContext.getAssets().open("translation/Indonesian.jbk"));
                 indBC.load_bookfromFiles(indIsList);
-                String chapData4 = indBC.getChapterData(SurahNo_SurahOfList1);
+                String chapData4 = indBC.getChapterData(surahNo);
                 String[] transData_ind = chapData4.split("\n");
                 trans_dataList_indonesian.clear();
                 Collections.addAll(trans_dataList_indonesian, transData_ind);
                 //french
-                frIsList.add(cntext.getAssets().open("translation/French.jbk"));
+                frIsList.add(mContext.getAssets().open("translation/French.jbk"));
                 frBC.load_bookfromFiles(frIsList);
-                String chapData5 = frBC.getChapterData(SurahNo_SurahOfList1);
+                String chapData5 = frBC.getChapterData(surahNo);
                 String[] transData_fr = chapData5.split("\n");
                 trans_dataList_french.clear();
                 Collections.addAll(trans_dataList_french, transData_fr);
 
 
                 // The four English files are loaded together as one book, in this order.
-                engIsList.add(cntext.getAssets().open("translation/English001.jbk"));
-                engIsList.add(cntext.getAssets().open("translation/English002.jbk"));
-                engIsList.add(cntext.getAssets().open("translation/English003.jbk"));
-                engIsList.add(cntext.getAssets().open("translation/English004.jbk"));
+                engIsList.add(mContext.getAssets().open("translation/English001.jbk"));
+                engIsList.add(mContext.getAssets().open("translation/English002.jbk"));
+                engIsList.add(mContext.getAssets().open("translation/English003.jbk"));
+                engIsList.add(mContext.getAssets().open("translation/English004.jbk"));
                 engBC.load_bookfromFiles(engIsList);
-                String chapData2 = engBC.getChapterData(SurahNo_SurahOfList1);
+                String chapData2 = engBC.getChapterData(surahNo);
                 String[] transData_eng = chapData2.split("\n");
                 trans_dataList_eng.clear();
                 Collections.addAll(trans_dataList_eng, transData_eng);
@@ -420,7 +420,7 @@ public class PostAlarmReciever extends BroadcastReceiver {
             // For chapter 0, six lines are inserted at indices 0–5 of the Urdu, English and
             // Turkish lists, which pushes the loaded lines down six places. The French, Indonesian
             // and Malay lists get none.
-            if (SurahNo_SurahOfList1 == 0) {
+            if (surahNo == 0) {
 
                 trans_dataList_urdu.add(0, "\u0633\u0628 \u062a\u0639\u0631\u06cc\u0641\u06cc\u06ba \u0627\u0644\u0644\u0647 \u06a9\u06d2 \u0644\u06cc\u06d2 \u06c1\u06cc\u06ba \u062c\u0648 \u0633\u0628 \u062c\u06c1\u0627\u0646\u0648\u06ba \u06a9\u0627 \u067e\u0627\u0644\u0646\u06d2 \u0648\u0627\u0644\u0627 \u06c1\u06d2 ");
                 trans_dataList_eng.add(0, "All the praises and thanks be to Allah, the Lord of the 'Alamin " +
@@ -456,7 +456,7 @@ public class PostAlarmReciever extends BroadcastReceiver {
             }
 
         } catch (Exception e) {
-            Toast.makeText(cntext, e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -465,8 +465,8 @@ public class PostAlarmReciever extends BroadcastReceiver {
      * removed only when a dot follows it, and that pattern runs last. Example: "105." loses "5."
      * and then "1", leaving "0".
      */
-    public String NumRepl(String val2) {
-        return val2.replace("1.", "").replace("2.", "").replace("3.", "").replace("4.", "").
+    public String NumRepl(String text) {
+        return text.replace("1.", "").replace("2.", "").replace("3.", "").replace("4.", "").
                 replace("5.", "").replace("6.", "").replace("7.", "").replace("8.", "").
                 replace("9.", "").replace("10.", "").replace("1", "").
                 replace("2", "").replace("3", "").replace("4", "").
@@ -474,8 +474,8 @@ public class PostAlarmReciever extends BroadcastReceiver {
                 replace("9", "").replace("0.", "");
     }
 
-    public String UrduAyah(String val2) {
-        return val2.replace("\u0661.", "").replace("\u0662.", "").replace("\u0663.", "").replace("\u0664.", "").
+    public String UrduAyah(String text) {
+        return text.replace("\u0661.", "").replace("\u0662.", "").replace("\u0663.", "").replace("\u0664.", "").
                 replace("\u0665.", "").replace("\u0666.", "").replace("\u0667.", "").replace("\u0668.", "").
                 replace("\u0669.", "").replace("\u0661.", "").replace("\u0661", "").
                 replace("\u0662", "").replace("\u0663", "").replace("\u0664", "").
@@ -486,8 +486,8 @@ public class PostAlarmReciever extends BroadcastReceiver {
     /**
      * Runs the UrduAyah removals and then the NumRepl removals, so both digit sets go.
      */
-    public String NumPlusUrduRepl(String val2) {
-        return val2.replace("\u0661.", "").replace("\u0662.", "").replace("\u0663.", "").replace("\u0664.", "").
+    public String NumPlusUrduRepl(String text) {
+        return text.replace("\u0661.", "").replace("\u0662.", "").replace("\u0663.", "").replace("\u0664.", "").
                 replace("\u0665.", "").replace("\u0666.", "").replace("\u0667.", "").replace("\u0668.", "").
                 replace("\u0669.", "").replace("\u0661.", "").replace("\u0661", "").
                 replace("\u0662", "").replace("\u0663", "").replace("\u0664", "").
@@ -527,13 +527,13 @@ public class PostAlarmReciever extends BroadcastReceiver {
         tvSurahRef11 = v.findViewById(R.id.tvSurahRef);
         tvAyatRef11 = v.findViewById(R.id.tvAyatRef);
         // setText must run before the size methods below, because they pick sizes from
-        // getText().length(). A null Selective_col2 throws at trim() and skips the remaining
+        // getText().length(). A null selectiveTranslation throws at trim() and skips the remaining
         // setText calls, so those views keep the layout's own text.
         try {
-            tvArabic11.setText(Selective_col1);
-            tvUrdu11.setText(Selective_col2.trim());
-            tvSurahRef11.setText(Selective_col3);
-            tvAyatRef11.setText(Selective_col4);
+            tvArabic11.setText(selectiveArabic);
+            tvUrdu11.setText(selectiveTranslation.trim());
+            tvSurahRef11.setText(selectiveSuraName);
+            tvAyatRef11.setText(selectiveAyatNo);
             // posTrans also indexes PostUtilclass.bottomline. An out-of-range value is caught
             // below and leaves the layout's bottom line unchanged.
             tvbottomline.setText(PostUtilclass.bottomline[posTrans]);
@@ -584,7 +584,7 @@ public class PostAlarmReciever extends BroadcastReceiver {
         intentOne.putExtras(extras);
 
         // intent for the click helper activity
-        Intent cancelIntent = new Intent(cntext, PostClickHelperActivity.class);
+        Intent cancelIntent = new Intent(mContext, PostClickHelperActivity.class);
         cancelIntent.putExtra("DO", "intentValue");
         cancelIntent.putExtras(extras);
 
@@ -592,10 +592,10 @@ public class PostAlarmReciever extends BroadcastReceiver {
         taskStackBuilder.addParentStack(PostMyNotificationClass.class);
         taskStackBuilder.addNextIntent(intentOne);
         intentOne.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intentOne.putExtra("message1", Selective_col1);
-        intentOne.putExtra("message2", Selective_col2);
-        intentOne.putExtra("message3", Selective_col3);
-        intentOne.putExtra("message4", Selective_col4);
+        intentOne.putExtra("message1", selectiveArabic);
+        intentOne.putExtra("message2", selectiveTranslation);
+        intentOne.putExtra("message3", selectiveSuraName);
+        intentOne.putExtra("message4", selectiveAyatNo);
 
         NotificationManager notificationManager =
                 (NotificationManager)

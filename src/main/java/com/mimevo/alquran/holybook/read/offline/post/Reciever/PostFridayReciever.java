@@ -26,20 +26,20 @@ public class PostFridayReciever extends BroadcastReceiver {
     SharedPreferences myPrefrence;
     SharedPreferences.Editor editor, editor1;
     static final String NOTIFICATION_CHANNEL_ID = "10002";
-    public static String getTitle = "سورة الْكَهْف";
+    public static String surahTitle = "سورة الْكَهْف";
 
     @Override
     public void onReceive(Context context, Intent intent) {
 
         // Acquire and release stay paired around building the notification.
         PostMyWakeLock.acquire(context);
-        creatmynoti(context);
+        createNotification(context);
 
         PostMyWakeLock.release();
 
     }
 
-    public void creatmynoti(Context context) {
+    public void createNotification(Context context) {
         // The intent carries no extras, so the chapter is passed through static fields on the
         // activity and through preferences.
         Intent notificationIntent = new Intent(context, PostSurahDataActivity.class);
@@ -49,7 +49,7 @@ public class PostFridayReciever extends BroadcastReceiver {
         PostSurahDataActivity.ayahno = 0;
         myPrefrence = PreferenceManager.getDefaultSharedPreferences(context);
         editor = myPrefrence.edit();
-        editor.putString("Title", getTitle);
+        editor.putString("Title", surahTitle);
         editor.putInt("positionOfList", 17);
         // commit() writes synchronously, so the values are stored before the notification can be
         // tapped.
