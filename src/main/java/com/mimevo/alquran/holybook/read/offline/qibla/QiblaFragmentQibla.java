@@ -235,23 +235,21 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
      */
     public Float getBearing()
     {
-        // This holds pi/180, so multiplying by it turns degrees into radians; DEG2RAD (180/pi)
-        // turns radians back into degrees.
-        double RAD2DEG = Math.PI / 180;
-        double DEG2RAD = 180 / Math.PI;
+        double DEG2RAD = Math.PI / 180;
+        double RAD2DEG = 180 / Math.PI;
 
-        double userLati = latitude * RAD2DEG;
-        double qibLati = 21.42251 * RAD2DEG;
+        double userLati = latitude * DEG2RAD;
+        double qibLati = 21.42251 * DEG2RAD;
 
-        double userLongi = longitude * RAD2DEG;
+        double userLongi = longitude * DEG2RAD;
 
-        double longDiff = userLongi - RAD2DEG * 39.82616;
+        double longDiff = userLongi - DEG2RAD * 39.82616;
 
         // Central angle between the user and the Kaaba
         double distance = Math.acos(Math.cos(userLati - qibLati) - (1 - Math.cos(longDiff)) * Math.cos(userLati) * Math.cos(qibLati));
 
         // 60 nautical miles per degree of arc, 1.852 km per nautical mile
-        double dist = 60 * distance * 1.85200 * DEG2RAD;
+        double dist = 60 * distance * 1.85200 * RAD2DEG;
         // Truncates rather than rounds to two decimals: 4321.98765 becomes "4321.98".
         String distText = String.format(Locale.US, "%.2f", Math.floor(dist * 100) / 100);
         // Under 1 km, a "near" message replaces the number.
@@ -277,7 +275,7 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
             bearing = 2*Math.PI - bearing;
         }
 
-        double fBearing = bearing * DEG2RAD;
+        double fBearing = bearing * RAD2DEG;
 
         String degreeText = String.format(Locale.US, "%.2f", Math.floor(fBearing * 100) / 100);
         tvDegree.setText(degreeText+"\u00B0");
@@ -294,10 +292,10 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
         double azimuthRad = mOrientation[0];
         float azimuth = Math.round(azimuthRad * 360 / 6.28318f);
         if(locChk){
-            setComapsswithLocation(azimuth);
+            setCompassWithLocation(azimuth);
 
         }else{
-            setComapsswithoutLocation(azimuth);
+            setCompassWithoutLocation(azimuth);
         }
 
     }
@@ -307,7 +305,7 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
      * Each animation starts from where the previous one ended (currentDegree, currentDegree2,
      * currentDegree3), so successive sensor updates rotate smoothly instead of snapping back.
      */
-    public void setComapsswithLocation (final float azimuth) {
+    public void setCompassWithLocation (final float azimuth) {
 
         // Replaces the blank pin with the dial's pin once a location exists, provided setDial
         // found a pin resource.
@@ -361,7 +359,7 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
      * Without a location only the dial follows the heading. The texts show placeholders, and a
      * shorter 210 ms animation keeps it responsive.
      */
-    public void setComapsswithoutLocation (float azimuth) {
+    public void setCompassWithoutLocation (float azimuth) {
         tvCity.setText("--------");
         tvDegree.setText("--------");
         tvDistance.setText(getResources().getString(R.string.distance_from_qibla)+" ------ KM");
@@ -398,7 +396,7 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
         String strImgCompass ="drawable/dial_"+value+"_l";
         String strImgPointer ="drawable/dial_pin_"+value+"_l";
         final int imgCompass = getResources().getIdentifier(strImgCompass, null, getActivity().getPackageName());
-        // Kept in a static field so setComapsswithLocation can restore this pin later.
+        // Kept in a static field so setCompassWithLocation can restore this pin later.
         imgPointerResrc  = getResources().getIdentifier(strImgPointer, null, getActivity().getPackageName());
 
         // Apply the dial images only when both resources exist

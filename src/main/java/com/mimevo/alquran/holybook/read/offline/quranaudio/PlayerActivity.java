@@ -270,13 +270,13 @@ public class PlayerActivity extends BaseActivity1 implements
                     String url = list.get(track_position).getUrl();
                     // The track id becomes the file name, which matches the path playSong checks
                     // for a local copy.
-                    String muftiName = "" + list.get(track_position).getTrackId();
+                    String trackFileName = "" + list.get(track_position).getTrackId();
 
                     progress_download.setVisibility(View.VISIBLE);
                     btndownload.setVisibility(View.GONE);
 
                     // Parameter 0 is the URL and parameter 1 is the file name without ".mp3".
-                    new DownloadFile().execute(url, muftiName);
+                    new DownloadFile().execute(url, trackFileName);
 
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -385,7 +385,7 @@ public class PlayerActivity extends BaseActivity1 implements
             // Titles are reloaded from the database on each call.
             list2 = db.getTrackData();
             // The file name comes from track_position, not songIndex.
-            String muftiName = "" + list.get(track_position).getTrackId();
+            String trackFileName = "" + list.get(track_position).getTrackId();
             Log.d("Actual url is click:", "" + url);
             String surahName_ = list2.get(songIndex).getTrack();
 
@@ -393,10 +393,10 @@ public class PlayerActivity extends BaseActivity1 implements
             File root = Environment.getExternalStorageDirectory();
             // For example, track id 7 gives <external storage>/AlQuran/7.mp3, the same path
             // DownloadFile writes.
-            File dir = new File(root.getPath() + "/AlQuran/" + muftiName + ".mp3");
+            File dir = new File(root.getPath() + "/AlQuran/" + trackFileName + ".mp3");
 
             if (dir.exists()) {
-                String fullPath = root + "/AlQuran/" + muftiName + ".mp3";
+                String fullPath = root + "/AlQuran/" + trackFileName + ".mp3";
                 // setDataSource is only legal on an idle player. Otherwise it throws
                 // IllegalStateException, which is caught below.
                 mp.setDataSource(fullPath);
@@ -560,7 +560,7 @@ public class PlayerActivity extends BaseActivity1 implements
             try {
                 URL url = new URL(f_url[0]);
                 Log.d("URL IS :", f_url[0]);
-                String muftiName = f_url[1];
+                String trackFileName = f_url[1];
                 Log.d("MUFTI NAME IS: ", "" + f_url[1]);
                 conection = (HttpURLConnection) url.openConnection();
                 conection.connect();
@@ -578,7 +578,7 @@ public class PlayerActivity extends BaseActivity1 implements
                 // -1 when the server sends no length; only a positive length gives a percentage.
                 int lenghtOfFile = conection.getContentLength();
                 Log.d("total size is:", "" + lenghtOfFile);
-                outputFile = new File(file, muftiName + ".mp3");
+                outputFile = new File(file, trackFileName + ".mp3");
                 output = new FileOutputStream(outputFile);
                 input = conection.getInputStream();
                 byte data[] = new byte[1024];

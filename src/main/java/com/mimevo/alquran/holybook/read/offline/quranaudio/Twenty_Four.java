@@ -22,13 +22,13 @@ public class Twenty_Four extends Fragment   implements View.OnClickListener{
     MediaPlayer mp,mp1,mp2,mp3;
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View nn=inflater.inflate(R.layout.page_twentyfour,container,false);
+        View view=inflater.inflate(R.layout.page_twentyfour,container,false);
 
-        one=nn.findViewById(R.id.Allahhuakbar6);
-        two=nn.findViewById(R.id.tashhud);
+        one=view.findViewById(R.id.Allahhuakbar6);
+        two=view.findViewById(R.id.tashhud);
         one.setOnClickListener(this);
         two.setOnClickListener(this);
-        return nn;
+        return view;
     }
 
     public static Twenty_Four newInstance() {

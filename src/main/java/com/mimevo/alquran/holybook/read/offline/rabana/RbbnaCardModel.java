@@ -34,13 +34,13 @@ public class RbbnaCardModel  extends Fragment{
      */
     public static List<RbbnaCardModel> getObjectList() {
         List<RbbnaCardModel> data = new ArrayList<>();
-        String countries[] =getdesc();
+        String supplications[] =getdesc();
         getTones();
 
         for (int i = 0; i < 40; i++) {
             RbbnaCardModel rbbnaCardModel = new RbbnaCardModel();
             rbbnaCardModel.setTitle("Rabbana  " + (i+1));
-            rbbnaCardModel.setTvdesc(countries[i]);
+            rbbnaCardModel.setTvdesc(supplications[i]);
             data.add(rbbnaCardModel);
         }
         return data;

@@ -14,27 +14,27 @@ import androidx.fragment.app.Fragment;
 import com.mimevo.alquran.holybook.read.offline.R;
 
 /**
- * One pager page showing a single supplication and playing its audio. Arguments: param1 title
- * text, param2 raw audio id, param3 reference, param4 Urdu translation, param5 1-based number,
- * param6 English translation.
+ * One pager page showing a single supplication and playing its audio. Arguments: the title
+ * text, the raw audio id, the reference, the Urdu translation, the 1-based number and the English
+ * translation.
  */
 public class RbbnaDetailFragment extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
-    private static final String ARG_PARAM4 = "param4";
-    private static final String ARG_PARAM5 = "param5";
-    private static final String ARG_PARAM6 = "param6";
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_AUDIO_ID = "audioId";
+    private static final String ARG_REFERENCE = "reference";
+    private static final String ARG_URDU = "urdu";
+    private static final String ARG_COUNT = "count";
+    private static final String ARG_ENGLISH = "english";
 
-    private String mParam1;
-    private int mParam2;
-    private String mParam3;
-    private String mParam4;
-    private String mParam5;
-    private String mParam6;
+    private String mTitle;
+    private int mAudioId;
+    private String mReference;
+    private String mUrdu;
+    private String mCount;
+    private String mEnglish;
     private ImageView imgplay;
     private ImageView imgstop;
-    private ImageView shre;
+    private ImageView share;
     /**
      * Static, so every page shares one player. Starting audio on one page replaces the reference
      * held by another, and Playstop can halt it from anywhere.
@@ -57,17 +57,17 @@ public class RbbnaDetailFragment extends Fragment {
     private int position = 0;
 
     /**
-     * param2 is auto-unboxed by putInt, so passing null throws NullPointerException.
+     * audioId is auto-unboxed by putInt, so passing null throws NullPointerException.
      */
-    public static RbbnaDetailFragment newInstance(String param1, Integer param2, String param3, String param4, String param5, String param6) {
+    public static RbbnaDetailFragment newInstance(String title, Integer audioId, String reference, String urdu, String count, String english) {
         RbbnaDetailFragment fragment = new RbbnaDetailFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM3, param3);
-        args.putInt(ARG_PARAM2, param2);
-        args.putString(ARG_PARAM4, param4);
-        args.putString(ARG_PARAM5, param5);
-        args.putString(ARG_PARAM6, param6);
+        args.putString(ARG_TITLE, title);
+        args.putString(ARG_REFERENCE, reference);
+        args.putInt(ARG_AUDIO_ID, audioId);
+        args.putString(ARG_URDU, urdu);
+        args.putString(ARG_COUNT, count);
+        args.putString(ARG_ENGLISH, english);
         fragment.setArguments(args);
         return fragment;
     }
@@ -76,12 +76,12 @@ public class RbbnaDetailFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getInt(ARG_PARAM2);
-            mParam3 = getArguments().getString(ARG_PARAM3);
-            mParam4 = getArguments().getString(ARG_PARAM4);
-            mParam5 = getArguments().getString(ARG_PARAM5);
-            mParam6 = getArguments().getString(ARG_PARAM6);
+            mTitle = getArguments().getString(ARG_TITLE);
+            mAudioId = getArguments().getInt(ARG_AUDIO_ID);
+            mReference = getArguments().getString(ARG_REFERENCE);
+            mUrdu = getArguments().getString(ARG_URDU);
+            mCount = getArguments().getString(ARG_COUNT);
+            mEnglish = getArguments().getString(ARG_ENGLISH);
         }
     }
 
@@ -95,15 +95,15 @@ public class RbbnaDetailFragment extends Fragment {
         rabbacount = view.findViewById(R.id.rabbacount);
         imgplay = view.findViewById(R.id.playayat);
         imgstop = view.findViewById(R.id.stpayat);
-        shre = view.findViewById(R.id.shareayat);
-        shre.setOnClickListener(new View.OnClickListener() {
+        share = view.findViewById(R.id.shareayat);
+        share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent shareintent = new Intent(Intent.ACTION_SEND);
                 shareintent.setType("text/plain");
-                shareintent.putExtra(Intent.EXTRA_SUBJECT, mParam5);
+                shareintent.putExtra(Intent.EXTRA_SUBJECT, mCount);
                 // The title and English translation are joined with no separator.
-                shareintent.putExtra(Intent.EXTRA_TEXT, mParam1+mParam6);
+                shareintent.putExtra(Intent.EXTRA_TEXT, mTitle+mEnglish);
                 startActivity(Intent.createChooser(shareintent, "choose one"));
 
             }
@@ -130,7 +130,7 @@ public class RbbnaDetailFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Toggle: while playing, save the position and release the player. Otherwise
-                // create a player for mParam2 and resume from length.
+                // create a player for mAudioId and resume from length.
                 if (mp != null && mp.isPlaying()) {
                     mp.pause();
                     length = mp.getCurrentPosition();
@@ -144,25 +144,25 @@ public class RbbnaDetailFragment extends Fragment {
                     if (mp != null) mp.release();
                     // create returns a prepared player, so seekTo and start follow with no prepare
                     // call.
-                    mp = MediaPlayer.create(RbnaMainActivity.context, mParam2);
+                    mp = MediaPlayer.create(RbnaMainActivity.context, mAudioId);
                     mp.seekTo(length);
                     mp.start();
                     imgplay.setImageResource(R.drawable.rbbnapause);
                 }
             }
         });
-        text.setText(mParam1);
-        textRef.setText(mParam3);
-        urtrans.setText(mParam4);
-        rabbacount.setText(mParam5);
-        engtrans.setText(mParam6);
+        text.setText(mTitle);
+        textRef.setText(mReference);
+        urtrans.setText(mUrdu);
+        rabbacount.setText(mCount);
+        engtrans.setText(mEnglish);
 
 
         return view;
     }
 
-    public String getmParam1() {
-        return mParam1;
+    public String getTitle() {
+        return mTitle;
     }
 
     @Override

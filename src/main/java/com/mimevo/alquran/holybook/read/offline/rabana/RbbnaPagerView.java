@@ -96,12 +96,12 @@ public class RbbnaPagerView extends FragmentActivity {
 	            String[] referance =RbnaMainActivity.context.getResources().getStringArray(R.array.reference_rabbana);
 	            String[] urdutrans =RbnaMainActivity.context.getResources().getStringArray(R.array.urdu_trans);
 	            String[] engeltrans =RbnaMainActivity.context.getResources().getStringArray(R.array.english_trans);
-	            String[] countries =RbbnaCardModel.getdesc();
-	            int[] images = RbbnaCardModel.getTones();
+	            String[] supplications =RbbnaCardModel.getdesc();
+	            int[] tones = RbbnaCardModel.getTones();
 
 	            for (int i = 0; i < 40; i++) {
 	                String count = "" + (i+1);
-	                data.add(RbbnaDetailFragment.newInstance(countries[i], images[i], referance[i],urdutrans[i],count,engeltrans[i]));
+	                data.add(RbbnaDetailFragment.newInstance(supplications[i], tones[i], referance[i],urdutrans[i],count,engeltrans[i]));
 	            }
 	            return data;
 	        }

@@ -72,7 +72,7 @@ public class QiblaFragmentQiblaTest {
 
     private void manual(String city, String lat, String lng) {
         LocationPref p = new LocationPref(app);
-        p.setLoaction(city, "", lat, lng, "0");
+        p.setLocation(city, "", lat, lng, "0");
         p.setManualLocation(true);
     }
 

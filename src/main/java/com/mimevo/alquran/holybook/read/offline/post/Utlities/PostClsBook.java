@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /** Reads chapter data from a book split across several input streams.
  */
 public class PostClsBook {
-	private byte[][] bis1;
+	private byte[][] parts;
 	ClsBookInfo bookInfo = new ClsBookInfo();
 	long offset = 0;
 	int longfileoffset = 0;
@@ -35,7 +35,7 @@ public class PostClsBook {
 					Len = is.available();
 				Log.v("======", "Len === "+Len);
 			}
-			bis1 = new byte[mInputStream.size()][Len];
+			parts = new byte[mInputStream.size()][Len];
 
 			int index, start = 0;
 			for (int i = 0; i < mInputStream.size(); i++)
@@ -44,7 +44,7 @@ public class PostClsBook {
 				index = is.available();
 				Log.v("=====", "start === "+start);
 				Log.v("=====", "index === "+index);
-				is.read(bis1[i]);
+				is.read(parts[i]);
 				is.close();
 				start = start + index;
 			}
@@ -102,7 +102,7 @@ public class PostClsBook {
 	private byte ReadByte(long byteoffset) {
 		int Fileno = LongFileIndex(byteoffset);
 		// Relies on longfileoffset, which LongFileIndex has just set.
-		return bis1[Fileno][longfileoffset];
+		return parts[Fileno][longfileoffset];
 	}
 
 	// Little-endian 2-byte value: reads the high byte first, then shifts it up.
@@ -173,9 +173,9 @@ public class PostClsBook {
 	private int LongFileIndex(long longoffset){
 		int cumLen = 0;
         int prevcumLen = 0;
-        for (int i=0; i < bis1.length; i++)
+        for (int i=0; i < parts.length; i++)
         {
-            cumLen += bis1[i].length;
+            cumLen += parts[i].length;
             if (longoffset < cumLen)
             {
                 longfileoffset = (int) longoffset - prevcumLen;

@@ -122,7 +122,7 @@ public class LocationPref {
      * All five values are stored as strings in one commit, so readers must parse latitude,
      * longitude and time zone themselves.
      */
-    public void setLoaction(String CityName, String Country_Name, String Latitude, String Longitude, String TimeZone) {
+    public void setLocation(String CityName, String Country_Name, String Latitude, String Longitude, String TimeZone) {
         editor.putString(CITY_NAME, CityName);
         editor.putString(COUNTRY_NAME, Country_Name);
         editor.putString(LATITUDE, Latitude);
