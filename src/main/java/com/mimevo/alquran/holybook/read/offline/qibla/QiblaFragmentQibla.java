@@ -71,9 +71,9 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
     int dialValue;
 
     private float currentDegree = 0f;
-    private float currentDegree2 = 0f;
-    private float currentDegree3 = 0f;
-    private float degree2 =0f;
+    private float currentPointerDegree = 0f;
+    private float currentLayoutDegree = 0f;
+    private float qiblaDegree =0f;
     private boolean locChk = false;
     boolean onResume=false;
     public static final String LATITUDE ="lat";
@@ -118,7 +118,7 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
             {
                 locChk =true;
             }
-            degree2=getBearing();
+            qiblaDegree=getBearing();
             tvCity.setText(city);
         }else{
             gps = new QiblaGPSTracker(getActivity());
@@ -205,7 +205,7 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
                 {
                     locChk =true;
                 }
-                degree2=getBearing();
+                qiblaDegree=getBearing();
                 tvCity.setText(city);
             }else{
                 gps = new QiblaGPSTracker(getActivity());
@@ -279,7 +279,7 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
 
         String degreeText = String.format(Locale.US, "%.2f", Math.floor(fBearing * 100) / 100);
         tvDegree.setText(degreeText+"\u00B0");
-        // Parsing the truncated text means degree2 carries at most two decimals.
+        // Parsing the truncated text means qiblaDegree carries at most two decimals.
         return Float.parseFloat(degreeText);
     }
 
@@ -302,8 +302,9 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
 
 
     /**
-     * Each animation starts from where the previous one ended (currentDegree, currentDegree2,
-     * currentDegree3), so successive sensor updates rotate smoothly instead of snapping back.
+     * Each animation starts from where the previous one ended (currentDegree,
+     * currentPointerDegree, currentLayoutDegree), so successive sensor updates rotate smoothly
+     * instead of snapping back.
      */
     public void setCompassWithLocation (final float azimuth) {
 
@@ -316,7 +317,7 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
             }
         }
         // Rotate the compass image - Counterclockwise with the bearing
-        RotateAnimation rotateCompass = new RotateAnimation(currentDegree, -degree2,
+        RotateAnimation rotateCompass = new RotateAnimation(currentDegree, -qiblaDegree,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,0.5f);
 
         rotateCompass.setInterpolator(new LinearInterpolator());
@@ -325,10 +326,10 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
         // imageview starts the animation
         imageCompass.startAnimation(rotateCompass);
         // Stored as the start angle for the next update's compass animation.
-        currentDegree = -degree2 ;
+        currentDegree = -qiblaDegree ;
 
         // Rotate the compass pointer image
-        RotateAnimation rotateBearing = new RotateAnimation(currentDegree2, -(float)((currentDegree+degree2)*(3.14/180)),
+        RotateAnimation rotateBearing = new RotateAnimation(currentPointerDegree, -(float)((currentDegree+qiblaDegree)*(3.14/180)),
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,0.5f);
 
         rotateBearing.setInterpolator(new LinearInterpolator());
@@ -336,11 +337,11 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
         rotateBearing.setFillAfter(true);
         // imageview starts the animation
         imagePointer.startAnimation(rotateBearing);
-        // currentDegree was just set to -degree2, so this target works out to zero.
-        currentDegree2 = -(float)((currentDegree+degree2)*(3.14/180)) ;
+        // currentDegree was just set to -qiblaDegree, so this target works out to zero.
+        currentPointerDegree = -(float)((currentDegree+qiblaDegree)*(3.14/180)) ;
 
         // Rotate the Layout of Image and Pointer - Counterclockwise with the change in Azimuth
-        RotateAnimation rotateLayout = new RotateAnimation(currentDegree3, -(azimuth-degree2),
+        RotateAnimation rotateLayout = new RotateAnimation(currentLayoutDegree, -(azimuth-qiblaDegree),
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,0.5f);
 
         rotateLayout.setInterpolator(new LinearInterpolator());
@@ -348,9 +349,9 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
         rotateLayout.setFillAfter(true);
         // imageview starts the animation
         layoutCompass.startAnimation(rotateLayout);
-        // Layout angle is the bearing minus the heading: with azimuth 30 and degree2 290, the
+        // Layout angle is the bearing minus the heading: with azimuth 30 and qiblaDegree 290, the
         // layout turns to 260 degrees.
-        currentDegree3 = -(azimuth-degree2) ;
+        currentLayoutDegree = -(azimuth-qiblaDegree) ;
 
 
     }
@@ -504,7 +505,7 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
                             "Turn On Location Permission from Application Manager", Toast.LENGTH_SHORT).show();
                 }
 
-                    degree2=getBearing();
+                    qiblaDegree=getBearing();
                     tvCity.setText(city);
             } else {
                 gps.showSettingsAlert();
@@ -573,7 +574,7 @@ public class QiblaFragmentQibla extends Fragment implements RotationUpdateDelega
                     if (latitude != 0.0 && latitude != -2 && longitude != 0.0 && longitude != -2) {
                         locChk = true;
                     }
-                    degree2 = getBearing();
+                    qiblaDegree = getBearing();
                     tvCity.setText(city);
                 }
             }
