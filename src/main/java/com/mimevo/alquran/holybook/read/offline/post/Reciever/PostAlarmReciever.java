@@ -370,37 +370,37 @@ public class PostAlarmReciever extends BroadcastReceiver {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 turkishIsList.add(mContext.getAssets().open("translation/Turkish.jbk"));
                 turkishBC.load_bookfromFiles(turkishIsList);
-                String chapData = turkishBC.getChapterData(surahNo);
-                String[] transData_turkish = chapData.split("\n");
+                String chapData_turkish = turkishBC.getChapterData(surahNo);
+                String[] transData_turkish = chapData_turkish.split("\n");
                 trans_dataList_turkish.clear();
                 Collections.addAll(trans_dataList_turkish, transData_turkish);
                 //urdu
                 urduIsList.add(mContext.getAssets().open("translation/Urdu.jbk"));
                 urduBC.load_bookfromFiles(urduIsList);
-                String chapData1 = urduBC.getChapterData(surahNo);
-                String[] transData_urdu = chapData1.split("\n");
+                String chapData_urdu = urduBC.getChapterData(surahNo);
+                String[] transData_urdu = chapData_urdu.split("\n");
                 trans_dataList_urdu.clear();
                 Collections.addAll(trans_dataList_urdu, transData_urdu);
 
                 //malay
                 malIsList.add(mContext.getAssets().open("translation/Malay.jbk"));
                 malBC.load_bookfromFiles(malIsList);
-                String chapData3 = malBC.getChapterData(surahNo);
-                String[] transData_mal = chapData3.split("\n");
+                String chapData_mal = malBC.getChapterData(surahNo);
+                String[] transData_mal = chapData_mal.split("\n");
                 trans_dataList_malay.clear();
                 Collections.addAll(trans_dataList_malay, transData_mal);
                 //Indonesian
                 indIsList.add(mContext.getAssets().open("translation/Indonesian.jbk"));
                 indBC.load_bookfromFiles(indIsList);
-                String chapData4 = indBC.getChapterData(surahNo);
-                String[] transData_ind = chapData4.split("\n");
+                String chapData_ind = indBC.getChapterData(surahNo);
+                String[] transData_ind = chapData_ind.split("\n");
                 trans_dataList_indonesian.clear();
                 Collections.addAll(trans_dataList_indonesian, transData_ind);
                 //french
                 frIsList.add(mContext.getAssets().open("translation/French.jbk"));
                 frBC.load_bookfromFiles(frIsList);
-                String chapData5 = frBC.getChapterData(surahNo);
-                String[] transData_fr = chapData5.split("\n");
+                String chapData_fr = frBC.getChapterData(surahNo);
+                String[] transData_fr = chapData_fr.split("\n");
                 trans_dataList_french.clear();
                 Collections.addAll(trans_dataList_french, transData_fr);
 
@@ -411,8 +411,8 @@ public class PostAlarmReciever extends BroadcastReceiver {
                 engIsList.add(mContext.getAssets().open("translation/English003.jbk"));
                 engIsList.add(mContext.getAssets().open("translation/English004.jbk"));
                 engBC.load_bookfromFiles(engIsList);
-                String chapData2 = engBC.getChapterData(surahNo);
-                String[] transData_eng = chapData2.split("\n");
+                String chapData_eng = engBC.getChapterData(surahNo);
+                String[] transData_eng = chapData_eng.split("\n");
                 trans_dataList_eng.clear();
                 Collections.addAll(trans_dataList_eng, transData_eng);
             }
