@@ -576,8 +576,8 @@ public class PlayerActivity extends BaseActivity1 implements
                     file.mkdirs();
                 }
                 // -1 when the server sends no length; only a positive length gives a percentage.
-                int lenghtOfFile = conection.getContentLength();
-                Log.d("total size is:", "" + lenghtOfFile);
+                int lengthOfFile = conection.getContentLength();
+                Log.d("total size is:", "" + lengthOfFile);
                 outputFile = new File(file, trackFileName + ".mp3");
                 output = new FileOutputStream(outputFile);
                 input = conection.getInputStream();
@@ -587,8 +587,8 @@ public class PlayerActivity extends BaseActivity1 implements
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // publishing the progress....
-                    if (lenghtOfFile > 0) {
-                        int persentage = (int) ((total * 100) / lenghtOfFile);
+                    if (lengthOfFile > 0) {
+                        int persentage = (int) ((total * 100) / lengthOfFile);
                         publishProgress("" + persentage);
                     }
                     output.write(data, 0, count);

@@ -139,8 +139,8 @@ public class PostMainActivity extends BaseActivity1 implements AdapterView.OnIte
         } catch (IOException | RuntimeException ioe) {
             ioe.printStackTrace();
         }
-        // setListAdpater also closes the database, so it must follow the name query.
-        setListAdpater();
+        // setListAdapter also closes the database, so it must follow the name query.
+        setListAdapter();
         surahnameslist.setOnItemClickListener(this);
 
         search.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
@@ -275,7 +275,7 @@ public class PostMainActivity extends BaseActivity1 implements AdapterView.OnIte
 
     }
 
-    public void setListAdpater() {
+    public void setListAdapter() {
 
         if (surahnameslist != null) {
             surahnameslist.setAdapter(new PostSurahNamesAdaper(this, listSurahnames));

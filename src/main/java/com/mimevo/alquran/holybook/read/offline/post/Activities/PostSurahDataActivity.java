@@ -56,7 +56,7 @@ public class PostSurahDataActivity extends BaseActivity1 implements AdapterView.
     public static List<String> trans_dataList_eng = new ArrayList<>();
     public static List<String> trans_dataList_urdu = new ArrayList<>();
     /**
-     * Position of the verse opened last. setListAdpater scrolls back to it, and onBackPressed
+     * Position of the verse opened last. setListAdapter scrolls back to it, and onBackPressed
      * resets it to 0.
      */
     public static int ayahno = 0;
@@ -348,7 +348,7 @@ public class PostSurahDataActivity extends BaseActivity1 implements AdapterView.
 
             fullList.add(single);
         }
-        setListAdpater(fullList);
+        setListAdapter(fullList);
         setHeader();
     }
 
@@ -370,7 +370,7 @@ public class PostSurahDataActivity extends BaseActivity1 implements AdapterView.
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-        // Saves the tapped row so setListAdpater can restore the scroll position on return.
+        // Saves the tapped row so setListAdapter can restore the scroll position on return.
         editor.putInt("key1_currPos", position);
         editor.commit();
 
@@ -454,7 +454,7 @@ public class PostSurahDataActivity extends BaseActivity1 implements AdapterView.
 
     /**
      * Duplicates are checked by the verse's getNoOfAyat together with SurahNo. The database is
-     * reopened here because setListAdpater closes it.
+     * reopened here because setListAdapter closes it.
      */
     public void okaddbookmark(int pos) {
         dbhelper.openDataBase();
@@ -476,7 +476,7 @@ public class PostSurahDataActivity extends BaseActivity1 implements AdapterView.
     /**
      * If the list is null or empty, the previous adapter, possibly null, is set again.
      */
-    public void setListAdpater(List<PostUtility_Clas> tempList) {
+    public void setListAdapter(List<PostUtility_Clas> tempList) {
         if (tempList != null) {
             if (tempList.size() > 0) {
                 adapter = new PostSurahDataAdapter(this, tempList);
