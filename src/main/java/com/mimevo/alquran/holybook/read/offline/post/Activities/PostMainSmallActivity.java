@@ -341,53 +341,53 @@ public class PostMainSmallActivity extends Activity implements View.OnClickListe
      * stroke width keeps its previous value.
      */
     private void urduTextSize() {
-        int urduLength2 = tvUrdu.getText().length();
-        if (urduLength2 <= 30) {
+        int urduLength = tvUrdu.getText().length();
+        if (urduLength <= 30) {
             tvUrdu.setTextSize(TypedValue.COMPLEX_UNIT_SP, 37);
             tvUrdu.setStrokeWidth(9);
 
-        } else if (urduLength2 <= 70) {
+        } else if (urduLength <= 70) {
             tvUrdu.setTextSize(TypedValue.COMPLEX_UNIT_SP, 29);
             tvUrdu.setStrokeWidth(9);
 
-        } else if (urduLength2 <= 100) {
+        } else if (urduLength <= 100) {
             tvUrdu.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26);
             tvUrdu.setStrokeWidth(8);
 
-        } else if (urduLength2 <= 150) {
+        } else if (urduLength <= 150) {
             tvUrdu.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21);
             tvUrdu.setStrokeWidth(7);
 
-        } else if (urduLength2 <= 200) {
+        } else if (urduLength <= 200) {
             tvUrdu.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19);
             tvUrdu.setStrokeWidth(6);
 
-        } else if (urduLength2 <= 250) {
+        } else if (urduLength <= 250) {
             tvUrdu.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
             tvUrdu.setStrokeWidth(6);
 
-        } else if (urduLength2 <= 300) {
+        } else if (urduLength <= 300) {
 
             tvUrdu.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             tvUrdu.setStrokeWidth(6);
 
-        } else if (urduLength2 <= 401) {
+        } else if (urduLength <= 401) {
             tvUrdu.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tvUrdu.setStrokeWidth(5);
 
-        } else if (urduLength2 <= 450) {
+        } else if (urduLength <= 450) {
             tvUrdu.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             tvUrdu.setStrokeWidth(4);
 
-        } else if (urduLength2 <= 600) {
+        } else if (urduLength <= 600) {
             tvUrdu.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             tvUrdu.setStrokeWidth(3);
 
-        } else if (urduLength2 <= 700) {
+        } else if (urduLength <= 700) {
             tvUrdu.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
             tvUrdu.setStrokeWidth(2);
 
-        } else if (urduLength2 <= 800) {
+        } else if (urduLength <= 800) {
             tvUrdu.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
             tvUrdu.setStrokeWidth(2);
 
