@@ -190,7 +190,7 @@ public class PostMainActivity extends BaseActivity1 implements AdapterView.OnIte
                             PostSurahDataActivity.SurahNo = surahIndex;
                             PostSurahDataActivity.ayahno = ayahIndex;
 
-                            new loadSurahData(PostMainActivity.this).execute(Integer.parseInt(surahnosearch) - 1);
+                            new loadSurahData(PostMainActivity.this).execute(surahIndex);
                         } else {
                             Toast.makeText(PostMainActivity.this, "There are (1 - 114) Surah's in Quran.", Toast.LENGTH_SHORT).show();
                         }
